@@ -1,0 +1,6 @@
+package belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.gqupyxahocjwkxlantftfgqze.xzoxgyctjrndiylmbwjhzmpqe.jjzveaxrpnlnikrxlwumwgbuh.yfjtdheztpigmfnugaossuxwo
+
+/**
+ * Shared key string; writers and readers must use this same value.
+ */
+const val ARG_PARAM1 = "ChannelKey"
