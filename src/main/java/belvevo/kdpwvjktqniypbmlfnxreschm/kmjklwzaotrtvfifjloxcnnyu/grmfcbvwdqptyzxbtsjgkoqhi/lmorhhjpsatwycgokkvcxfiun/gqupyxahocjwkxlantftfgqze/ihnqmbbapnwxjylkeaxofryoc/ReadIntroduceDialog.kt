@@ -109,12 +109,12 @@ class ReadIntroduceDialog(val currentBook: NovelBook, val dismissAction: IAction
         binding.llShare.setOnClickListener {
             dismiss()
             // The payload is always true, so only the event key tells share and feedback apart.
-            LiveEventBus.get("novelShare").post(true)
+            LiveEventBus.get<Boolean>("novelShare").post(true)
         }
         //反馈
         binding.llFeedback.setOnClickListener {
             dismiss()
-            LiveEventBus.get("novelFeedback").post(true)
+            LiveEventBus.get<Boolean>("novelFeedback").post(true)
         }
 
         binding.tvCancel.setOnClickListener {

@@ -54,7 +54,7 @@ class ScreenMaskSettingActivity : CoreBaseActivity<NvActivityScreenMaskSettingBi
                         Color.parseColor("#D9DCDF")
                 )
             )
-            LiveEventBus.get("SETTING_MODE_NIGHT_SWITCH").post(isChecked)
+            LiveEventBus.get<Boolean>("SETTING_MODE_NIGHT_SWITCH").post(isChecked)
         }
 
         var modeEyeProtection = SPUtil.get_sp_config_mode_eye_protection()
@@ -77,7 +77,7 @@ class ScreenMaskSettingActivity : CoreBaseActivity<NvActivityScreenMaskSettingBi
                         Color.parseColor("#D9DCDF")
                 )
             )
-            LiveEventBus.get("SETTING_MODE_EYE_PROTECTION_CHANGED").post(isChecked)
+            LiveEventBus.get<Boolean>("SETTING_MODE_EYE_PROTECTION_CHANGED").post(isChecked)
         }
 
         var modeEyeProtectionValue = SPUtil.get_sp_config_mode_eye_protection_value()
@@ -94,7 +94,7 @@ class ScreenMaskSettingActivity : CoreBaseActivity<NvActivityScreenMaskSettingBi
                     SPUtil.put_sp_config_mode_eye_protection_value(progress)
                     // Uses the same key as the eye-protection switch, so one subscription hears
                     // both the toggle and slider changes.
-                    LiveEventBus.get("SETTING_MODE_EYE_PROTECTION_CHANGED").post(true)
+                    LiveEventBus.get<Boolean>("SETTING_MODE_EYE_PROTECTION_CHANGED").post(true)
                 }
             }
         })
@@ -104,7 +104,7 @@ class ScreenMaskSettingActivity : CoreBaseActivity<NvActivityScreenMaskSettingBi
             binding.seekEyeProtection.setProgress(40)
             binding.tvEyeProtectionValue.text = "40" + "%"
             SPUtil.put_sp_config_mode_eye_protection_value(40)
-            LiveEventBus.get("SETTING_MODE_EYE_PROTECTION_CHANGED").post(true)
+            LiveEventBus.get<Boolean>("SETTING_MODE_EYE_PROTECTION_CHANGED").post(true)
         }
     }
 

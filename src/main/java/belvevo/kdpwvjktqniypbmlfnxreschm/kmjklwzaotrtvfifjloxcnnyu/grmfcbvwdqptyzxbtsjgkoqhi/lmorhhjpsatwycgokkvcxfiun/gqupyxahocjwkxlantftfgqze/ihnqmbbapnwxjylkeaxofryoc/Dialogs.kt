@@ -1,0 +1,59 @@
+package belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.gqupyxahocjwkxlantftfgqze.ihnqmbbapnwxjylkeaxofryoc
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lehqnikgsujogyrwkatdvpmbm.dxluzcxeovykijgfspvtmskmn.ConfigVersionModel
+
+/** 分享弹窗: read on, or share the book; the host activity handles both. */
+class ReadBookShareDialog : DialogFragment() {
+    override fun onCreateDialog(savedInstanceState: Bundle?) = AlertDialog.Builder(requireContext())
+        .setItems(arrayOf("继续阅读", "分享")) { _, which ->
+            val callback = activity as ReadShareCallback
+            if (which == 0) callback.readBookClick() else callback.shareClick(this)
+        }.create()
+}
+
+/** 新版本弹窗: the version and what it brings; update opens the download address. */
+class NewVersionDialogFragment : DialogFragment() {
+    override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog {
+        val model = requireArguments().getSerializable("model") as ConfigVersionModel
+        return AlertDialog.Builder(requireContext())
+            .setTitle("发现新版本 ${model.version}")
+            .setMessage(model.description)
+            .setPositiveButton("立即更新") { _, _ -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(model.downloadUrl))) }
+            .setNegativeButton("以后再说", null)
+            .create()
+    }
+
+    companion object {
+        fun newInstance(model: ConfigVersionModel) = NewVersionDialogFragment().apply {
+            arguments = Bundle().apply { putSerializable("model", model) }
+        }
+    }
+}
+
+/** 等待弹窗: a spinner that the user can't dismiss. */
+class WaitDialog : DialogFragment() {
+    init {
+        isCancelable = false
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        ProgressBar(requireContext())
+}
+
+/** 确认弹窗: the left button cancels, the right one confirms. */
+class ConfirmDialog(val title: String, val content: String, val leftAction: () -> Unit, val rightAction: () -> Unit) : DialogFragment() {
+    override fun onCreateDialog(savedInstanceState: Bundle?) = AlertDialog.Builder(requireContext())
+        .setTitle(title)
+        .setMessage(content)
+        .setNegativeButton("取消") { _, _ -> leftAction() }
+        .setPositiveButton("确定") { _, _ -> rightAction() }
+        .create()
+}

@@ -1,0 +1,97 @@
+package belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.gqupyxahocjwkxlantftfgqze.syanjpkivxubwmpmwsjvlerxt
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
+import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.R
+import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.databinding.*
+import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.gqupyxahocjwkxlantftfgqze.xzoxgyctjrndiylmbwjhzmpqe.NovelBookHistoryListFragment
+import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.gqupyxahocjwkxlantftfgqze.xzoxgyctjrndiylmbwjhzmpqe.jjzveaxrpnlnikrxlwumwgbuh.BoyFragment
+import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.gqupyxahocjwkxlantftfgqze.xzoxgyctjrndiylmbwjhzmpqe.syetrmqhoqjewungnhpsbkivo.UserActionPasswordSetFragment
+import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.gqupyxahocjwkxlantftfgqze.xzoxgyctjrndiylmbwjhzmpqe.xwivluckoahmveuzptscqrnlb.BankMycardsFragment
+import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.gqupyxahocjwkxlantftfgqze.xzoxgyctjrndiylmbwjhzmpqe.xwivluckoahmveuzptscqrnlb.BindCardFragment
+import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lehqnikgsujogyrwkatdvpmbm.OkApi
+import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lhgqgjlotrbfovztdxnxsfbpa.CompatUtil
+import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.soiyxwdrnbumwjmxaekloqubl.CoreBaseActivity
+import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.soiyxwdrnbumwjmxaekloqubl.mctycexshqhsmtnzvbgilvfrk.wfeznoukqhukdllaxgmvjoirn.GlideImageLoader
+import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.soiyxwdrnbumwjmxaekloqubl.mpbuipdvyjmjyhlixhgfgkoka.ARouterUtil
+import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.vspxcilenijarpyczqqtfwrxk.kasfogprmznqgbwehvtwrplsu.nazjkpitmjwvegzekxbdnlrly.ReadBookActivity
+
+/** 首页: the boy channel, and the reading history one tab away; the other screens from its bar. */
+class MainActivity : CoreBaseActivity<ActivityMainBinding>() {
+    override val binding: ActivityMainBinding by viewBinding()
+    val boyFragment = BoyFragment()
+    val historyFragment = NovelBookHistoryListFragment()
+
+    override fun initView() {
+        initLiveBusEvent()
+        supportFragmentManager.beginTransaction().add(R.id.container, boyFragment)
+            .add(R.id.container, historyFragment).hide(historyFragment).commit()
+        binding.btnCity.setOnClickListener {
+            supportFragmentManager.beginTransaction().show(boyFragment).hide(historyFragment).commit()
+        }
+        binding.btnHistory.setOnClickListener {
+            supportFragmentManager.beginTransaction().show(historyFragment).hide(boyFragment).commit()
+            historyFragment.refreshPageData()
+        }
+        binding.btnCards.setOnClickListener {
+            ARouterUtil.startActivity("/activity/BankActionActivity", Bundle().apply {
+                putSerializable("pageName", BankActionActivity.BankPageName.MyCards)
+            })
+        }
+        binding.btnPassword.setOnClickListener { ARouterUtil.startActivity("/activity/UserActionActivity") }
+        binding.btnMask.setOnClickListener { ARouterUtil.startActivity("/activity/ScreenMaskSettingActivity") }
+    }
+
+    /** Back from the reader with the history shown: show what was read since. */
+    override fun onRestart() {
+        super.onRestart()
+        if (historyFragment.isVisible) historyFragment.refreshPageData()
+    }
+}
+
+/** Hosts one fragment in the container layout. */
+abstract class FragmentHostActivity : CoreBaseActivity<ActivityContainerBinding>() {
+    override val binding: ActivityContainerBinding by viewBinding()
+
+    abstract fun fragment(): Fragment
+
+    override fun initView() {
+        initLiveBusEvent()
+        supportFragmentManager.beginTransaction().replace(R.id.container, fragment()).commit()
+    }
+}
+
+/** 银行卡: the page that the "pageName" extra names. */
+@Route(path = "/activity/BankActionActivity")
+class BankActionActivity : FragmentHostActivity() {
+    enum class BankPageName { MyCards, BindCard }
+
+    override fun fragment() =
+        if (intent.getSerializableExtra("pageName") == BankPageName.BindCard) BindCardFragment() else BankMycardsFragment()
+}
+
+/** 账户: setting the password. */
+@Route(path = "/activity/UserActionActivity")
+class UserActionActivity : FragmentHostActivity() {
+    override fun fragment() = UserActionPasswordSetFragment()
+}
+
+/** 书籍简介: the book that the "bookId" extra names, loaded from the server. */
+@Route(path = "/activity/BookIntroduceActivity")
+class BookIntroduceActivity : CoreBaseActivity<ActivityBookIntroduceBinding>() {
+    override val binding: ActivityBookIntroduceBinding by viewBinding()
+
+    override fun initView() {
+        initLiveBusEvent()
+        val id = intent.getIntExtra("bookId", 0)
+        OkApi.book_detail(id, this, { book ->
+            GlideImageLoader.load(book.icon, binding.ivPic)
+            binding.tvTitle.text = book.name
+            binding.tvAuthor.text = book.author
+            binding.tvTip.text = book.category
+            binding.tvIntro.text = book.intro
+            binding.btnRead.setOnClickListener { ReadBookActivity.start(this, id) }
+        }, { CompatUtil.showToast(it.second) })
+    }
+}

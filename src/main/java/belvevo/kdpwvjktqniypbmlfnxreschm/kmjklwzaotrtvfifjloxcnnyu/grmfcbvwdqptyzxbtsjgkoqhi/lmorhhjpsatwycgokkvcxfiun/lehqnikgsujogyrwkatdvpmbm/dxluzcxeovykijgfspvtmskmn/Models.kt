@@ -1,0 +1,19 @@
+package belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lehqnikgsujogyrwkatdvpmbm.dxluzcxeovykijgfspvtmskmn
+
+import java.io.Serializable
+
+class NovelBook(val id: Int, val name: String, val author: String, val category: String, val icon: String, val intro: String)
+
+/** A book in a book-city group. */
+class RankListModel(val id: Int, val name: String, val author: String, val icon: String)
+
+class GroupList(val name: String, val list: List<RankListModel>)
+
+/** A page of a book-city channel: the header's tabs (page 1) and its groups of books. */
+class ChannelModel(val top_tabs: List<String>, val rank_list: List<GroupList>)
+
+class BankCard(val id: Int, val bankName: String, val cardNo: String, var status: Int)
+
+class ListModel<T>(val list: List<T>)
+
+class ConfigVersionModel(val version: String, val description: String, val downloadUrl: String) : Serializable

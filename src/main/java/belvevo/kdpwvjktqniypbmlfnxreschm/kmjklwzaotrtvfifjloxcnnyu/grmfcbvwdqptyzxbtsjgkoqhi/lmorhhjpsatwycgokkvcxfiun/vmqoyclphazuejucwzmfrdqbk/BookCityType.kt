@@ -1,0 +1,3 @@
+package belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.vmqoyclphazuejucwzmfrdqbk
+
+enum class BookCityType { CHANNEL_BY, CHANNEL_COMIC_BOOK }

@@ -1,0 +1,83 @@
+package belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.soiyxwdrnbumwjmxaekloqubl
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.LayerDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBinding
+import com.jeremyliao.liveeventbus.LiveEventBus
+import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.databinding.BindingFactory
+import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lhgqgjlotrbfovztdxnxsfbpa.SPUtil
+
+/** Base of the app's screens: sets the binding's root as content view, then calls initView. */
+abstract class CoreBaseActivity<VB : ViewBinding> : AppCompatActivity() {
+    abstract val binding: VB
+
+    abstract fun initView()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        initView()
+    }
+
+    /** Inflates the binding class that the property declares, once, on first use. */
+    @Suppress("UNCHECKED_CAST")
+    inline fun <reified T : ViewBinding> viewBinding() = lazy {
+        (T::class.java.getField("Companion").get(null) as BindingFactory<T>).inflate(layoutInflater)
+    }
+
+    fun setStatuesBarTextColorWhite() {
+        WindowCompat.getInsetsController(window, window.decorView)?.isAppearanceLightStatusBars = false
+    }
+
+    /** Shows the screen mask that the saved settings describe, and follows their changes. */
+    fun initLiveBusEvent() {
+        applyScreenMask()
+        LiveEventBus.get<Boolean>("SETTING_MODE_NIGHT_SWITCH").observe(this) { applyScreenMask() }
+        LiveEventBus.get<Boolean>("SETTING_MODE_EYE_PROTECTION_CHANGED").observe(this) { applyScreenMask() }
+    }
+
+    private fun applyScreenMask() {
+        val layers = ArrayList<Drawable>()
+        if (SPUtil.get_sp_config_mode_eye_protection())
+            layers.add(ColorDrawable(Color.argb(SPUtil.get_sp_config_mode_eye_protection_value() * 2, 255, 150, 0)))
+        if (SPUtil.get_sp_config_mode_night())
+            layers.add(ColorDrawable(Color.argb(150, 0, 0, 0)))
+        window.decorView.foreground = LayerDrawable(layers.toTypedArray())
+    }
+}
+
+/** Base of the app's fragments: binding lives from onCreateView to onDestroyView. */
+abstract class CoreBaseFragment<VB : ViewBinding> : Fragment() {
+    var binding: VB? = null
+    val owner: LifecycleOwner get() = this
+
+    abstract fun initBinding(): VB
+
+    abstract fun initView()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        initBinding().also { binding = it }.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        initView()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    fun finishActivity() {
+        activity?.finish()
+    }
+}

@@ -1,0 +1,10 @@
+package belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.soiyxwdrnbumwjmxaekloqubl.mpbuipdvyjmjyhlixhgfgkoka
+
+import android.os.Bundle
+import com.alibaba.android.arouter.launcher.ARouter
+
+object ARouterUtil {
+    fun startActivity(path: String, bundle: Bundle? = null) {
+        ARouter.getInstance().build(path).with(bundle).navigation()
+    }
+}

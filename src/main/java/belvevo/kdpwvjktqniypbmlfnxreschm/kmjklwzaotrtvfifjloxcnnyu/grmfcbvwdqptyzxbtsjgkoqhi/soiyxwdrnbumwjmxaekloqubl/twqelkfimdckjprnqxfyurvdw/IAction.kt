@@ -1,0 +1,5 @@
+package belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.soiyxwdrnbumwjmxaekloqubl.twqelkfimdckjprnqxfyurvdw
+
+fun interface IAction {
+    fun run()
+}

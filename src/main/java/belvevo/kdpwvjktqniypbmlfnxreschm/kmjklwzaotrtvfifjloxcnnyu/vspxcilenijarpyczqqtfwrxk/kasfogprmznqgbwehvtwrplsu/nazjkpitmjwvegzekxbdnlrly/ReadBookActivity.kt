@@ -1,0 +1,81 @@
+package belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.vspxcilenijarpyczqqtfwrxk.kasfogprmznqgbwehvtwrplsu.nazjkpitmjwvegzekxbdnlrly
+
+import android.content.Context
+import android.content.Intent
+import androidx.core.view.isVisible
+import com.jeremyliao.liveeventbus.LiveEventBus
+import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.DSBsfdzgjgdfgSGfdxnbhfszghxfd.AppBookType
+import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.databinding.ActivityReadBookBinding
+import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.gqupyxahocjwkxlantftfgqze.ihnqmbbapnwxjylkeaxofryoc.*
+import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.jfbwwaerncoghiomvmkxgstca.ConvertBook
+import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lehqnikgsujogyrwkatdvpmbm.OkApi
+import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lehqnikgsujogyrwkatdvpmbm.dxluzcxeovykijgfspvtmskmn.NovelBook
+import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lhgqgjlotrbfovztdxnxsfbpa.CompatUtil
+import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.ouzlrmdbfyjzqvgncjlkofbht.TBHistoryUtil
+import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.soiyxwdrnbumwjmxaekloqubl.CoreBaseActivity
+
+/** 阅读: the book's text, with a menu (introduction, rating) that a tap on the page toggles. */
+class ReadBookActivity : CoreBaseActivity<ActivityReadBookBinding>(), ReadShareCallback {
+    override val binding: ActivityReadBookBinding by viewBinding()
+
+    /** How many bottom dialogs are open; the page's tap leaves the menu alone while any is. */
+    var bottomDialog = 0
+    var book: NovelBook? = null
+
+    override fun initView() {
+        initLiveBusEvent()
+        binding.tvContent.setOnClickListener {
+            if (bottomDialog == 0) binding.menu.isVisible = !binding.menu.isVisible
+        }
+        binding.btnIntroduce.setOnClickListener {
+            binding.menu.isVisible = false
+            ReadIntroduceDialog(book!!) { binding.menu.isVisible = true }.show(supportFragmentManager, "ReadIntroduceDialog")
+        }
+        binding.btnStar.setOnClickListener {
+            val book = book!!
+            ReadStarDialog(ConvertBook(book.id, book.name, book.icon, AppBookType.NOVEL_BOOK)).show(supportFragmentManager, "ReadStarDialog")
+        }
+        LiveEventBus.get<Boolean>("novelShare").observe(this) {
+            ReadBookShareDialog().show(supportFragmentManager, "ReadBookShareDialog")
+        }
+        LiveEventBus.get<Boolean>("novelFeedback").observe(this) {
+            OkApi.book_feedback(book!!.id, this, { CompatUtil.showToast("反馈成功") }, { CompatUtil.showToast("反馈失败") })
+        }
+        loadBook(null)
+    }
+
+    /** Loads the book and its text; a failure shows the reload dialog, or resets the one shown. */
+    fun loadBook(reloadDialog: ReadReloadDialog?) {
+        val id = intent.getIntExtra("bookId", 0)
+        val fail = { _: Pair<Int, String> ->
+            if (reloadDialog != null) reloadDialog.resetView()
+            else ReadReloadDialog { loadBook(it) }.show(supportFragmentManager, "ReadReloadDialog")
+        }
+        OkApi.book_detail(id, this, { book ->
+            OkApi.book_text(id, this, { text ->
+                reloadDialog?.dismiss()
+                this.book = book
+                binding.tvTitle.text = book.name
+                binding.tvContent.text = text
+                binding.btnIntroduce.isEnabled = true
+                binding.btnStar.isEnabled = true
+                TBHistoryUtil.save(book)
+            }, fail)
+        }, fail)
+    }
+
+    override fun readBookClick() {
+        binding.menu.isVisible = false
+    }
+
+    override fun shareClick(dialog: ReadBookShareDialog) {
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, book?.name)
+        startActivity(Intent.createChooser(send, "分享"))
+        dialog.dismiss()
+    }
+
+    companion object {
+        fun start(context: Context, bookId: Int) =
+            context.startActivity(Intent(context, ReadBookActivity::class.java).putExtra("bookId", bookId))
+    }
+}
