@@ -2,42 +2,399 @@ package belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.LayerDrawable
 import android.os.Looper
-import org.junit.Assert.fail
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.isVisible
+import com.jeremyliao.liveeventbus.LiveEventBus
+import org.junit.After
+import org.junit.Assert.*
 import org.junit.Before
+import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.gqupyxahocjwkxlantftfgqze.ihnqmbbapnwxjylkeaxofryoc.*
+import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.gqupyxahocjwkxlantftfgqze.syanjpkivxubwmpmwsjvlerxt.*
+import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.gqupyxahocjwkxlantftfgqze.syanjpkivxubwmpmwsjvlerxt.gthwtafzmxfnjpoidepbwsbxi.PostDetailBindingFactory
+import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.gqupyxahocjwkxlantftfgqze.xzoxgyctjrndiylmbwjhzmpqe.syetrmqhoqjewungnhpsbkivo.UserActionPasswordSetFragment
+import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.gqupyxahocjwkxlantftfgqze.xzoxgyctjrndiylmbwjhzmpqe.xwivluckoahmveuzptscqrnlb.BankMycardsFragment
+import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lehqnikgsujogyrwkatdvpmbm.dxluzcxeovykijgfspvtmskmn.*
+import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lhgqgjlotrbfovztdxnxsfbpa.SPUtil
+import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.ouzlrmdbfyjzqvgncjlkofbht.TBHistoryUtil
+import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.vspxcilenijarpyczqqtfwrxk.kasfogprmznqgbwehvtwrplsu.nazjkpitmjwvegzekxbdnlrly.ReadBookActivity
 import server.Server
+import java.time.Duration
 
-/** Starts the server stand-in at the app's base URL; drives the app as a user does. */
+/** Runs the app under Robolectric against the server stand-in, as a user does. */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     val app get() = RuntimeEnvironment.getApplication()
+    val url get() = app.getString(R.string.base_url)
+    val toast: String? get() = ShadowToast.getTextOfLatestToast()
+    private val opened = ArrayList<ActivityController<*>>()
 
     @Before
     fun startServer() {
         Server.reset()
-        Server.start(app.getString(R.string.base_url))
+        Server.start(url)
+        // ARouter keeps the context of its first init, the first test's application.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
     }
 
-    fun <T : Activity> launch(): T = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    @After
+    fun closeActivities() = opened.forEach { it.pause().stop().destroy() }
+
+    /** Opens the app from its launcher intent. */
+    fun launch(): MainActivity = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> open(intent: Intent): T =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).also { opened.add(it) }.setup().get()
 
     /** Opens the activity that the app started last. */
     fun <T : Activity> next(): T = open(shadowOf(app).nextStartedActivity)
 
+    fun reader(id: Int): ReadBookActivity = open(Intent(app, ReadBookActivity::class.java).putExtra("bookId", id))
+
+    /** Runs the main thread's work that is due [ms] on. */
+    fun later(ms: Long = 1000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
     fun waitFor(done: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
+        repeat(200) {
+            later(50)
             if (done()) return
             Thread.sleep(20)
         }
         fail("timed out")
+    }
+
+    /** The texts that [view] shows. */
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun row(list: View, position: Int, id: Int): View =
+        (list as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
+}
+
+class BookCityTest : AppTest() {
+    /** Also the README's start: prints what the first screen shows. */
+    @Test
+    fun launcherShowsBoyChannelAndABookOpensItsIntroduction() {
+        val main = launch()
+        waitFor { main.boyFragment.listAdapter2.data.isNotEmpty() }
+        val screen = texts(main.window.decorView)
+        println("First screen: $screen")
+        assertEquals(listOf("排行", "完本", "分类", "主编推荐", "星河剑主", "青山"), screen.subList(5, 11))
+        (row(main.boyFragment.binding!!.recyclerview, 1, R.id.books) as ViewGroup).getChildAt(1).performClick()
+        val introduce: BookIntroduceActivity = next()
+        waitFor { introduce.binding.tvTitle.text == "都市神医" }
+        assertEquals(listOf("都市神医", "白鹿", "都市", "一手医术，行走都市。", "开始阅读"), texts(introduce.binding.root))
+    }
+
+    @Test
+    fun loadMoreAppendsToLastGroupRefreshGoesBackAndFailureKeepsList() {
+        val boy = launch().boyFragment
+        val groups = boy.listAdapter2.data
+        waitFor { groups.isNotEmpty() }
+        val layout = boy.binding!!.smartRefreshLayout
+        for (size in listOf(4, 5)) {
+            layout.autoLoadMore()
+            waitFor { groups.last().list.size == size }
+        }
+        assertEquals(listOf(2, 5), groups.map { it.list.size })
+        layout.autoRefresh()
+        waitFor { groups.last().list.size == 2 }
+        Server.stop()
+        layout.autoLoadMore()
+        waitFor { !layout.isLoading }
+        assertEquals(listOf(2, 2), groups.map { it.list.size })
+    }
+}
+
+class ReaderTest : AppTest() {
+    fun ReadBookActivity.introduce(): ReadIntroduceDialog {
+        binding.btnIntroduce.performClick()
+        later()
+        return supportFragmentManager.findFragmentByTag("ReadIntroduceDialog") as ReadIntroduceDialog
+    }
+
+    @Test
+    fun readsBookAndIntroductionSheetActs() {
+        val introduce: BookIntroduceActivity = open(Intent(app, BookIntroduceActivity::class.java).putExtra("bookId", 1))
+        waitFor { introduce.binding.tvTitle.text == "星河剑主" }
+        introduce.binding.btnRead.performClick()
+        val reader: ReadBookActivity = next()
+        waitFor { reader.binding.tvContent.text == "山风吹过石阶，少年握紧了剑。" }
+        reader.binding.tvContent.performClick()
+        val sheet = reader.introduce()
+        assertEquals(listOf("星河剑主", "青山", "玄幻"), listOf(sheet.binding.tvTitle, sheet.binding.tvAuthor, sheet.binding.tvTip).map { it.text.toString() })
+        assertEquals(1, reader.bottomDialog)
+        reader.binding.tvContent.performClick()
+        assertFalse(reader.binding.menu.isVisible)
+        sheet.binding.novelBottommenuSetting.performClick()
+        later()
+        assertEquals(0, reader.bottomDialog)
+        assertTrue(reader.binding.menu.isVisible)
+        val details = shadowOf(app).nextStartedActivity
+        assertEquals(BookIntroduceActivity::class.java.name to 1, details.component!!.className to details.getIntExtra("bookId", 0))
+        reader.introduce().binding.llFeedback.performClick()
+        waitFor { toast == "反馈成功" }
+        assertEquals("1", Server.data["feedback"].asJsonArray[0].asString)
+        reader.introduce().binding.tvCancel.performClick()
+        later()
+        assertEquals(0, reader.bottomDialog)
+    }
+
+    @Test
+    fun shareReadsOnOrShares() {
+        val reader = reader(1)
+        waitFor { reader.book != null }
+        for (choice in listOf(0, 1)) {
+            reader.binding.tvContent.performClick()
+            reader.introduce().binding.llShare.performClick()
+            later()
+            val share = ShadowDialog.getLatestDialog() as AlertDialog
+            share.listView.performItemClick(null, choice, 0)
+            later()
+            assertFalse(share.isShowing)
+            assertEquals(choice == 1, reader.binding.menu.isVisible)
+        }
+        val sent = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("星河剑主", sent.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun ratingFollowsBarAndIsSent() {
+        val reader = reader(1)
+        waitFor { reader.book != null }
+        reader.binding.btnStar.performClick()
+        later()
+        val star = reader.supportFragmentManager.findFragmentByTag("ReadStarDialog") as ReadStarDialog
+        star.binding.rating.rating = 8f
+        assertEquals("您的评分: 8分", star.binding.score.text.toString())
+        star.binding.ok.performClick()
+        waitFor { Server.data["ratings"].asJsonObject.has("1") }
+        val sent = Server.data["ratings"].asJsonObject["1"].asJsonObject
+        assertEquals(8 to 1, sent["star"].asInt to sent["type"].asInt)
+    }
+
+    @Test
+    fun failedLoadOffersReload() {
+        Server.stop()
+        val reader = reader(1)
+        waitFor { reader.supportFragmentManager.findFragmentByTag("ReadReloadDialog") != null }
+        val reload = reader.supportFragmentManager.findFragmentByTag("ReadReloadDialog") as ReadReloadDialog
+        reload.binding.btnReload.performClick()
+        assertTrue(!reload.binding.btnReload.isEnabled && reload.binding.tvReloading.isVisible)
+        waitFor { reload.binding.btnReload.isEnabled }
+        assertFalse(reload.binding.tvReloading.isVisible)
+        Server.start(url)
+        reload.binding.btnReload.performClick()
+        waitFor { reader.book != null }
+        assertFalse(reload.isAdded)
+    }
+}
+
+class HistoryTest : AppTest() {
+    @Test
+    fun listsBooksReadNewestFirstAndReopensThem() {
+        val main = launch()
+        main.binding.btnHistory.performClick()
+        val history = main.historyFragment.listAdapter.data
+        assertEquals(0, history.size)
+        for (id in listOf(1, 2)) reader(id).let { waitFor { it.book != null } }
+        main.binding.btnHistory.performClick()
+        later()
+        assertEquals(listOf(2, 1), history.map { it.id })
+        main.historyFragment.binding!!.recyclerview.getChildAt(0).performClick()
+        assertEquals(2, shadowOf(app).nextStartedActivity.getIntExtra("bookId", 0))
+    }
+
+    @Test
+    fun keepsOneEntryPerBookNewestFirst() {
+        for (id in listOf(1, 2, 1)) TBHistoryUtil.save(NovelBook(id, "", "", "", "", ""))
+        assertEquals(listOf(1, 2), TBHistoryUtil.findAllWithMap().map { it.id })
+    }
+}
+
+class ScreenMaskTest : AppTest() {
+    fun settings(): ScreenMaskSettingActivity = open(Intent(app, ScreenMaskSettingActivity::class.java))
+
+    /** The colours of the mask's layers over [activity]. */
+    fun mask(activity: Activity) = (activity.window.decorView.foreground as LayerDrawable).let { layers ->
+        (0 until layers.numberOfLayers).map { (layers.getDrawable(it) as ColorDrawable).color.toUInt().toString(16) }
+    }
+
+    @Test
+    fun switchesAndBarSaveAndMaskFollows() {
+        val main = launch()
+        main.binding.btnMask.performClick()
+        val settings: ScreenMaskSettingActivity = next()
+        settings.binding.sbNightMode.performClick()
+        settings.binding.sbEyeProtectionMode.performClick()
+        later()
+        assertEquals(listOf("50ff9600", "96000000"), mask(main))
+        val bar = settings.binding.seekEyeProtection
+        shadowOf(bar).onSeekBarChangeListener.onProgressChanged(bar, 70, true)
+        later()
+        assertEquals("70%" to "8cff9600", settings.binding.tvEyeProtectionValue.text.toString() to mask(main)[0])
+        settings.binding.btnEyeProtectionDefault.performClick()
+        assertEquals(listOf(40, 40), listOf(bar.progress, SPUtil.get_sp_config_mode_eye_protection_value()))
+        settings.binding.sbNightMode.performClick()
+        later()
+        assertEquals(listOf("50ff9600"), mask(main))
+        val again = settings()
+        assertEquals(false to true, again.binding.sbNightMode.isChecked to again.binding.sbEyeProtectionMode.isChecked)
+    }
+
+    @Test
+    fun restoringStateAndCodeProgressSaveAndPostNothing() {
+        SPUtil.put_sp_config_mode_night(true)
+        SPUtil.put_sp_config_mode_eye_protection_value(70)
+        var posts = 0
+        for (key in listOf("SETTING_MODE_NIGHT_SWITCH", "SETTING_MODE_EYE_PROTECTION_CHANGED")) LiveEventBus.get<Boolean>(key).observeForever { posts++ }
+        val settings = settings()
+        settings.binding.seekEyeProtection.progress = 20
+        later()
+        assertTrue(settings.binding.sbNightMode.isChecked)
+        assertEquals(listOf(0, 70), listOf(posts, SPUtil.get_sp_config_mode_eye_protection_value()))
+    }
+
+    @Test
+    fun updateDialogShowsModel() {
+        settings().showUpdateDialog(ConfigVersionModel("2.0", "修复了已知问题", "http://localhost/app.apk"))
+        later()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("修复了已知问题", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        later()
+        assertEquals("http://localhost/app.apk", shadowOf(app).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun postDetailBindingIsContentOnlyWhenAsked() {
+        val main = launch()
+        val content = main.findViewById<ViewGroup>(android.R.id.content)
+        PostDetailBindingFactory(main, false)()
+        assertSame(main.binding.root, content.getChildAt(0))
+        assertSame(PostDetailBindingFactory(main, true)().root, content.getChildAt(0))
+    }
+}
+
+class PasswordTest : AppTest() {
+    lateinit var page: UserActionPasswordSetFragment
+
+    @Before
+    fun openPage() {
+        launch().binding.btnPassword.performClick()
+        page = next<UserActionActivity>().supportFragmentManager.fragments[0] as UserActionPasswordSetFragment
+    }
+
+    fun submit(pass: String, again: String) {
+        later()
+        page.binding!!.editPass.setText(pass)
+        page.binding!!.editPassAgain.setText(again)
+        page.binding!!.btnConfirm.performClick()
+    }
+
+    @Test
+    fun setsPasswordAndCloses() {
+        submit("123456", "123456")
+        page.childFragmentManager.executePendingTransactions()
+        assertNotNull(page.childFragmentManager.findFragmentByTag("waitDialog"))
+        waitFor { page.requireActivity().isFinishing }
+        assertEquals("设置成功" to "123456", toast to Server.data["password"].asString)
+    }
+
+    @Test
+    fun checksFieldsAndIgnoresQuickSecondTap() {
+        for ((pass, again, message) in listOf(Triple("", "123456", "密码不能为空"), Triple("123456", "", "密码不能为空"),
+                Triple("12345", "12345", "请输入最不小于6位数密码"), Triple("123456", "654321", "两次密码不一致"))) {
+            submit(pass, again)
+            assertEquals(message, toast)
+        }
+        page.binding!!.editPassAgain.setText("123456")
+        page.binding!!.btnConfirm.performClick()
+        assertNull(page.childFragmentManager.findFragmentByTag("waitDialog"))
+    }
+
+    @Test
+    fun failureKeepsPageOpen() {
+        Server.stop()
+        submit("123456", "123456")
+        later()
+        waitFor { page.childFragmentManager.findFragmentByTag("waitDialog") == null }
+        assertFalse(page.requireActivity().isFinishing)
+    }
+}
+
+class BankCardsTest : AppTest() {
+    lateinit var page: BankMycardsFragment
+    val shown get() = page.listAdapter.data.map { it.id to it.status }
+    val stored get() = Server.data["cards"].asJsonArray.map { it.asJsonObject["id"].asInt to it.asJsonObject["status"].asInt }
+
+    @Before
+    fun openPage() {
+        launch().binding.btnCards.performClick()
+        page = next<BankActionActivity>().supportFragmentManager.fragments[0] as BankMycardsFragment
+        waitFor { page.listAdapter.data.isNotEmpty() }
+        assertFalse(page.binding!!.progressBar.isShown)
+    }
+
+    fun tap(position: Int, id: Int) {
+        row(page.binding!!.recyclerview, position, id).performClick()
+        later()
+    }
+
+    @Test
+    fun listsCardsAndABoundCardAfterReload() {
+        assertEquals(listOf("工商银行 6222 **** 1234", "默认", "删除"), texts(page.binding!!.recyclerview).take(3))
+        page.binding!!.textview.performClick()
+        val bind: BankActionActivity = next()
+        val form = bind.supportFragmentManager.fragments[0].requireView() as ViewGroup
+        (form.getChildAt(0) as EditText).setText("招商银行")
+        (form.getChildAt(1) as EditText).setText("6225 **** 0000")
+        form.getChildAt(2).performClick()
+        waitFor { page.listAdapter.data.size == 3 }
+        assertTrue(bind.isFinishing)
+        assertEquals("6225 **** 0000", page.listAdapter.data[2].cardNo)
+    }
+
+    @Test
+    fun setDefaultLeavesOneDefault() {
+        var changed: BankCard? = null
+        LiveEventBus.get<BankCard>("bankCard_Change").observeForever { changed = it }
+        tap(1, R.id.bank_setdefault)
+        waitFor { changed != null }
+        assertEquals(listOf(1 to 0, 2 to 1), shown)
+        assertEquals(shown, stored)
+    }
+
+    @Test
+    fun deleteAsksFirst() {
+        for (button in listOf(AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE)) {
+            tap(0, R.id.bank_delete)
+            val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+            assertEquals("确定删除?", confirm.findViewById<TextView>(android.R.id.message)!!.text.toString())
+            confirm.getButton(button).performClick()
+            later()
+        }
+        waitFor { shown.size == 1 }
+        assertEquals(listOf(2 to 0), stored)
     }
 }

@@ -3,9 +3,11 @@ package belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu
 import android.app.Application
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lehqnikgsujogyrwkatdvpmbm.OkApi
 
-/** The app: points OkApi at the server that R.string.base_url names and opens the routes. */
+/** The app: OkApi's server (R.string.base_url) and the routes. */
 class DSBsfdzgjgdfgSGfdxnbhfszghxfd : Application() {
 
     enum class AppBookType { NOVEL_BOOK, COMIC_BOOK }
@@ -14,12 +16,12 @@ class DSBsfdzgjgdfgSGfdxnbhfszghxfd : Application() {
         super.onCreate()
         app = this
         OkApi.baseUrl = getString(R.string.base_url)
-        // What the arouter-register plugin injects in a Gradle build: the generated route roots,
-        // registered before init so that no dex scan is needed.
+        // The generated route roots, as the arouter-register plugin injects them, so no dex scan is needed.
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
         register.isAccessible = true
         listOf("arouterapi", "app").forEach { register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$$it") }
         ARouter.init(this)
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
     }
 
     companion object {

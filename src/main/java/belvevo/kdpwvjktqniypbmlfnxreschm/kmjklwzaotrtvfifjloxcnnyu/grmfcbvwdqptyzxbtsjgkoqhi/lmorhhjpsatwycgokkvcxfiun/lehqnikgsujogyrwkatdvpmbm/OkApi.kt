@@ -11,21 +11,19 @@ import java.io.IOException
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lehqnikgsujogyrwkatdvpmbm.dxluzcxeovykijgfspvtmskmn.*
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.vmqoyclphazuejucwzmfrdqbk.BookCityType
 
+/** Gets the HTTP code (-1 when the server can't be reached) and the message. */
+typealias Fail = (Pair<Int, String>) -> Unit
+
 /**
  * The backend's calls: a form POST to [baseUrl] + path, answered with JSON. The callbacks run on
- * the main thread, and not at all once [owner] is destroyed; fail gets the HTTP code (-1 when the
- * server can't be reached) and the message.
+ * the main thread, and not at all once the owner is destroyed.
  */
 object OkApi {
     lateinit var baseUrl: String
     private val client = OkHttpClient()
-    private val gson = Gson()
     private val main = Handler(Looper.getMainLooper())
 
-    private inline fun <reified T> post(
-        path: String, owner: LifecycleOwner, vararg form: Pair<String, Any>,
-        noinline success: (T) -> Unit, noinline fail: (Pair<Int, String>) -> Unit
-    ) {
+    private inline fun <reified T> post(path: String, owner: LifecycleOwner, vararg form: Pair<String, Any>, noinline success: (T) -> Unit, noinline fail: Fail) {
         val type = object : TypeToken<T>() {}.type
         val body = FormBody.Builder().apply { form.forEach { add(it.first, it.second.toString()) } }.build()
         val answer = { run: () -> Unit -> main.post { if (owner.lifecycle.currentState != Lifecycle.State.DESTROYED) run() } }
@@ -36,38 +34,38 @@ object OkApi {
 
             override fun onResponse(call: Call, response: Response) {
                 val text = response.use { it.body!!.string() }
-                answer { if (response.isSuccessful) success(gson.fromJson<T>(text, type)) else fail(response.code to text) }
+                answer { if (response.isSuccessful) success(Gson().fromJson<T>(text, type)) else fail(response.code to text) }
             }
         })
     }
 
-    fun library_channel(channel: BookCityType, page: Int, owner: LifecycleOwner, success: (ChannelModel) -> Unit, fail: (Pair<Int, String>) -> Unit) =
+    fun library_channel(channel: BookCityType, page: Int, owner: LifecycleOwner, success: (ChannelModel) -> Unit, fail: Fail) =
         post("library/channel", owner, "channel" to channel, "page" to page, success = success, fail = fail)
 
-    fun book_detail(id: Int, owner: LifecycleOwner, success: (NovelBook) -> Unit, fail: (Pair<Int, String>) -> Unit) =
+    fun book_detail(id: Int, owner: LifecycleOwner, success: (NovelBook) -> Unit, fail: Fail) =
         post("book/detail", owner, "id" to id, success = success, fail = fail)
 
-    fun book_text(id: Int, owner: LifecycleOwner, success: (String) -> Unit, fail: (Pair<Int, String>) -> Unit) =
+    fun book_text(id: Int, owner: LifecycleOwner, success: (String) -> Unit, fail: Fail) =
         post("book/text", owner, "id" to id, success = success, fail = fail)
 
-    fun book_feedback(id: Int, owner: LifecycleOwner, success: (Boolean) -> Unit, fail: (Pair<Int, String>) -> Unit) =
+    fun book_feedback(id: Int, owner: LifecycleOwner, success: (Boolean) -> Unit, fail: Fail) =
         post("book/feedback", owner, "id" to id, success = success, fail = fail)
 
     fun bookAttrStar(id: Int, star: Int, type: Int, owner: LifecycleOwner) =
         post<Boolean>("book/star", owner, "id" to id, "star" to star, "type" to type, success = {}, fail = {})
 
-    fun user_resetPass(pass: String, passAgain: String, owner: LifecycleOwner, success: (Boolean) -> Unit, fail: (Pair<Int, String>) -> Unit) =
+    fun user_resetPass(pass: String, passAgain: String, owner: LifecycleOwner, success: (Boolean) -> Unit, fail: Fail) =
         post("user/resetPass", owner, "pass" to pass, "passAgain" to passAgain, success = success, fail = fail)
 
     fun gold_bankList(pageSize: Int, owner: LifecycleOwner, success: (ListModel<BankCard>) -> Unit) =
         post("gold/bankList", owner, "pageSize" to pageSize, success = success, fail = {})
 
-    fun gold_bindBank(bankName: String, cardNo: String, owner: LifecycleOwner, success: (BankCard) -> Unit, fail: (Pair<Int, String>) -> Unit) =
+    fun gold_bindBank(bankName: String, cardNo: String, owner: LifecycleOwner, success: (BankCard) -> Unit, fail: Fail) =
         post("gold/bindBank", owner, "bankName" to bankName, "cardNo" to cardNo, success = success, fail = fail)
 
-    fun gold_setBankStatus(id: String, owner: LifecycleOwner, success: (Boolean) -> Unit, fail: (Pair<Int, String>) -> Unit) =
+    fun gold_setBankStatus(id: String, owner: LifecycleOwner, success: (Boolean) -> Unit, fail: Fail) =
         post("gold/setBankStatus", owner, "id" to id, success = success, fail = fail)
 
-    fun gold_delBank(id: String, owner: LifecycleOwner, success: (Boolean) -> Unit, fail: (Pair<Int, String>) -> Unit = {}) =
+    fun gold_delBank(id: String, owner: LifecycleOwner, success: (Boolean) -> Unit, fail: Fail = {}) =
         post("gold/delBank", owner, "id" to id, success = success, fail = fail)
 }
