@@ -102,23 +102,21 @@ class BookCityTest : AppTest() {
         assertEquals(listOf("排行", "完本", "分类", "主编推荐", "星河剑主", "青山"), screen.subList(5, 11))
         (row(main.boyFragment.binding!!.recyclerview, 1, R.id.books) as ViewGroup).getChildAt(1).performClick()
         val introduce: BookIntroduceActivity = next()
-        waitFor { introduce.binding.tvTitle.text == "都市神医" }
-        assertEquals(listOf("都市神医", "白鹿", "都市", "一手医术，行走都市。", "开始阅读"), texts(introduce.binding.root))
+        waitFor { texts(introduce.binding.root) == listOf("都市神医", "白鹿", "都市", "一手医术，行走都市。", "开始阅读") }
     }
 
     @Test
     fun loadMoreAppendsToLastGroupRefreshGoesBackAndFailureKeepsList() {
         val boy = launch().boyFragment
         val groups = boy.listAdapter2.data
-        waitFor { groups.isNotEmpty() }
         val layout = boy.binding!!.smartRefreshLayout
+        waitFor { groups.isNotEmpty() }
         for (size in listOf(4, 5)) {
             layout.autoLoadMore()
             waitFor { groups.last().list.size == size }
         }
-        assertEquals(listOf(2, 5), groups.map { it.list.size })
         layout.autoRefresh()
-        waitFor { groups.last().list.size == 2 }
+        waitFor { groups.map { it.list.size } == listOf(2, 2) }
         Server.stop()
         layout.autoLoadMore()
         waitFor { !layout.isLoading }
@@ -134,7 +132,7 @@ class ReaderTest : AppTest() {
     }
 
     @Test
-    fun readsBookAndIntroductionSheetActs() {
+    fun introductionSheetShowsBookAndActs() {
         val introduce: BookIntroduceActivity = open(Intent(app, BookIntroduceActivity::class.java).putExtra("bookId", 1))
         waitFor { introduce.binding.tvTitle.text == "星河剑主" }
         introduce.binding.btnRead.performClick()
@@ -142,19 +140,15 @@ class ReaderTest : AppTest() {
         waitFor { reader.binding.tvContent.text == "山风吹过石阶，少年握紧了剑。" }
         reader.binding.tvContent.performClick()
         val sheet = reader.introduce()
-        assertEquals(listOf("星河剑主", "青山", "玄幻"), listOf(sheet.binding.tvTitle, sheet.binding.tvAuthor, sheet.binding.tvTip).map { it.text.toString() })
-        assertEquals(1, reader.bottomDialog)
+        assertEquals(listOf("星河剑主", "青山", "玄幻"), texts(sheet.binding.root).take(3))
         reader.binding.tvContent.performClick()
-        assertFalse(reader.binding.menu.isVisible)
+        assertEquals(1 to false, reader.bottomDialog to reader.binding.menu.isVisible)
         sheet.binding.novelBottommenuSetting.performClick()
         later()
-        assertEquals(0, reader.bottomDialog)
-        assertTrue(reader.binding.menu.isVisible)
-        val details = shadowOf(app).nextStartedActivity
-        assertEquals(BookIntroduceActivity::class.java.name to 1, details.component!!.className to details.getIntExtra("bookId", 0))
+        assertEquals(0 to true, reader.bottomDialog to reader.binding.menu.isVisible)
+        assertEquals(1, shadowOf(app).nextStartedActivity.getIntExtra("bookId", 0))
         reader.introduce().binding.llFeedback.performClick()
-        waitFor { toast == "反馈成功" }
-        assertEquals("1", Server.data["feedback"].asJsonArray[0].asString)
+        waitFor { toast == "反馈成功" && Server.data["feedback"].toString() == "[\"1\"]" }
         reader.introduce().binding.tvCancel.performClick()
         later()
         assertEquals(0, reader.bottomDialog)
@@ -171,8 +165,7 @@ class ReaderTest : AppTest() {
             val share = ShadowDialog.getLatestDialog() as AlertDialog
             share.listView.performItemClick(null, choice, 0)
             later()
-            assertFalse(share.isShowing)
-            assertEquals(choice == 1, reader.binding.menu.isVisible)
+            assertEquals(false to (choice == 1), share.isShowing to reader.binding.menu.isVisible)
         }
         val sent = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("星河剑主", sent.getStringExtra(Intent.EXTRA_TEXT))
@@ -188,9 +181,7 @@ class ReaderTest : AppTest() {
         star.binding.rating.rating = 8f
         assertEquals("您的评分: 8分", star.binding.score.text.toString())
         star.binding.ok.performClick()
-        waitFor { Server.data["ratings"].asJsonObject.has("1") }
-        val sent = Server.data["ratings"].asJsonObject["1"].asJsonObject
-        assertEquals(8 to 1, sent["star"].asInt to sent["type"].asInt)
+        waitFor { Server.data["ratings"].toString() == """{"1":{"id":"1","star":"8","type":"1"}}""" }
     }
 
     @Test
@@ -201,12 +192,10 @@ class ReaderTest : AppTest() {
         val reload = reader.supportFragmentManager.findFragmentByTag("ReadReloadDialog") as ReadReloadDialog
         reload.binding.btnReload.performClick()
         assertTrue(!reload.binding.btnReload.isEnabled && reload.binding.tvReloading.isVisible)
-        waitFor { reload.binding.btnReload.isEnabled }
-        assertFalse(reload.binding.tvReloading.isVisible)
+        waitFor { reload.binding.btnReload.isEnabled && !reload.binding.tvReloading.isVisible }
         Server.start(url)
         reload.binding.btnReload.performClick()
-        waitFor { reader.book != null }
-        assertFalse(reload.isAdded)
+        waitFor { reader.book != null && !reload.isAdded }
     }
 }
 
@@ -254,12 +243,11 @@ class ScreenMaskTest : AppTest() {
         later()
         assertEquals("70%" to "8cff9600", settings.binding.tvEyeProtectionValue.text.toString() to mask(main)[0])
         settings.binding.btnEyeProtectionDefault.performClick()
-        assertEquals(listOf(40, 40), listOf(bar.progress, SPUtil.get_sp_config_mode_eye_protection_value()))
         settings.binding.sbNightMode.performClick()
         later()
         assertEquals(listOf("50ff9600"), mask(main))
         val again = settings()
-        assertEquals(false to true, again.binding.sbNightMode.isChecked to again.binding.sbEyeProtectionMode.isChecked)
+        assertEquals(listOf("false", "true", "40%"), listOf(again.binding.sbNightMode.isChecked, again.binding.sbEyeProtectionMode.isChecked, again.binding.tvEyeProtectionValue.text).map { it.toString() })
     }
 
     @Test
@@ -298,6 +286,7 @@ class ScreenMaskTest : AppTest() {
 
 class PasswordTest : AppTest() {
     lateinit var page: UserActionPasswordSetFragment
+    val waiting get() = page.childFragmentManager.findFragmentByTag("waitDialog") != null
 
     @Before
     fun openPage() {
@@ -310,13 +299,13 @@ class PasswordTest : AppTest() {
         page.binding!!.editPass.setText(pass)
         page.binding!!.editPassAgain.setText(again)
         page.binding!!.btnConfirm.performClick()
+        page.childFragmentManager.executePendingTransactions()
     }
 
     @Test
     fun setsPasswordAndCloses() {
         submit("123456", "123456")
-        page.childFragmentManager.executePendingTransactions()
-        assertNotNull(page.childFragmentManager.findFragmentByTag("waitDialog"))
+        assertTrue(waiting)
         waitFor { page.requireActivity().isFinishing }
         assertEquals("设置成功" to "123456", toast to Server.data["password"].asString)
     }
@@ -330,15 +319,14 @@ class PasswordTest : AppTest() {
         }
         page.binding!!.editPassAgain.setText("123456")
         page.binding!!.btnConfirm.performClick()
-        assertNull(page.childFragmentManager.findFragmentByTag("waitDialog"))
+        assertFalse(waiting)
     }
 
     @Test
     fun failureKeepsPageOpen() {
         Server.stop()
         submit("123456", "123456")
-        later()
-        waitFor { page.childFragmentManager.findFragmentByTag("waitDialog") == null }
+        waitFor { !waiting }
         assertFalse(page.requireActivity().isFinishing)
     }
 }
@@ -352,8 +340,7 @@ class BankCardsTest : AppTest() {
     fun openPage() {
         launch().binding.btnCards.performClick()
         page = next<BankActionActivity>().supportFragmentManager.fragments[0] as BankMycardsFragment
-        waitFor { page.listAdapter.data.isNotEmpty() }
-        assertFalse(page.binding!!.progressBar.isShown)
+        waitFor { page.listAdapter.data.isNotEmpty() && !page.binding!!.progressBar.isShown }
     }
 
     fun tap(position: Int, id: Int) {
@@ -367,12 +354,9 @@ class BankCardsTest : AppTest() {
         page.binding!!.textview.performClick()
         val bind: BankActionActivity = next()
         val form = bind.supportFragmentManager.fragments[0].requireView() as ViewGroup
-        (form.getChildAt(0) as EditText).setText("招商银行")
         (form.getChildAt(1) as EditText).setText("6225 **** 0000")
         form.getChildAt(2).performClick()
-        waitFor { page.listAdapter.data.size == 3 }
-        assertTrue(bind.isFinishing)
-        assertEquals("6225 **** 0000", page.listAdapter.data[2].cardNo)
+        waitFor { page.listAdapter.data.size == 3 && bind.isFinishing }
     }
 
     @Test

@@ -6,9 +6,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /** Stand-in for BaseRecyclerViewAdapterHelper 2.x's view holder: see BaseQuickAdapter. */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
-    BaseQuickAdapter adapter;
+    private final BaseQuickAdapter adapter;
 
-    public BaseViewHolder(View view) { super(view); }
+    BaseViewHolder(View view, BaseQuickAdapter adapter) {
+        super(view);
+        this.adapter = adapter;
+    }
+
+    public BaseViewHolder(View view) { this(view, null); }
+
+    int position() { return getBindingAdapterPosition() - adapter.headerCount(); }
 
     @SuppressWarnings("unchecked")
     public <T extends View> T getView(int viewId) { return (T) itemView.findViewById(viewId); }
@@ -21,10 +28,8 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     /** The views that report their clicks to the adapter's OnItemChildClickListener. */
     public BaseViewHolder addOnClickListener(int... viewIds) {
         for (int id : viewIds) getView(id).setOnClickListener(v -> {
-            if (adapter.onItemChildClickListener != null) adapter.onItemChildClickListener.onItemChildClick(adapter, v, getDataPosition());
+            if (adapter.onItemChildClickListener != null) adapter.onItemChildClickListener.onItemChildClick(adapter, v, position());
         });
         return this;
     }
-
-    int getDataPosition() { return getBindingAdapterPosition() - adapter.getHeaderLayoutCount(); }
 }

@@ -11,13 +11,10 @@ import java.io.IOException
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lehqnikgsujogyrwkatdvpmbm.dxluzcxeovykijgfspvtmskmn.*
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.vmqoyclphazuejucwzmfrdqbk.BookCityType
 
-/** Gets the HTTP code (-1 when the server can't be reached) and the message. */
+/** Gets the HTTP code (-1: no answer) and the message. */
 typealias Fail = (Pair<Int, String>) -> Unit
 
-/**
- * The backend's calls: a form POST to [baseUrl] + path, answered with JSON. The callbacks run on
- * the main thread, and not at all once the owner is destroyed.
- */
+/** The backend's calls: form POSTs answered with JSON; callbacks on the main thread while the owner lives. */
 object OkApi {
     lateinit var baseUrl: String
     private val client = OkHttpClient()

@@ -1,15 +1,20 @@
 package belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.gqupyxahocjwkxlantftfgqze.syanjpkivxubwmpmwsjvlerxt
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.jeremyliao.liveeventbus.LiveEventBus
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.R
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.databinding.*
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.gqupyxahocjwkxlantftfgqze.xzoxgyctjrndiylmbwjhzmpqe.NovelBookHistoryListFragment
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.gqupyxahocjwkxlantftfgqze.xzoxgyctjrndiylmbwjhzmpqe.jjzveaxrpnlnikrxlwumwgbuh.BoyFragment
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.gqupyxahocjwkxlantftfgqze.xzoxgyctjrndiylmbwjhzmpqe.syetrmqhoqjewungnhpsbkivo.UserActionPasswordSetFragment
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.gqupyxahocjwkxlantftfgqze.xzoxgyctjrndiylmbwjhzmpqe.xwivluckoahmveuzptscqrnlb.BankMycardsFragment
-import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.gqupyxahocjwkxlantftfgqze.xzoxgyctjrndiylmbwjhzmpqe.xwivluckoahmveuzptscqrnlb.BindCardFragment
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lehqnikgsujogyrwkatdvpmbm.OkApi
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lhgqgjlotrbfovztdxnxsfbpa.CompatUtil
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.soiyxwdrnbumwjmxaekloqubl.CoreBaseActivity
@@ -17,7 +22,7 @@ import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqpty
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.soiyxwdrnbumwjmxaekloqubl.mpbuipdvyjmjyhlixhgfgkoka.ARouterUtil
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.vspxcilenijarpyczqqtfwrxk.kasfogprmznqgbwehvtwrplsu.nazjkpitmjwvegzekxbdnlrly.ReadBookActivity
 
-/** 首页: the boy channel, and the reading history one tab away; the other screens from its bar. */
+/** 首页: the boy channel, or the reading history; the other screens from its bar. */
 class MainActivity : CoreBaseActivity<ActivityMainBinding>() {
     override val binding: ActivityMainBinding by viewBinding()
     val boyFragment = BoyFragment()
@@ -43,14 +48,14 @@ class MainActivity : CoreBaseActivity<ActivityMainBinding>() {
         binding.btnMask.setOnClickListener { ARouterUtil.startActivity("/activity/ScreenMaskSettingActivity") }
     }
 
-    /** Back from the reader with the history shown: show what was read since. */
+    /** Back from the reader to the history: show what was read since. */
     override fun onRestart() {
         super.onRestart()
         if (historyFragment.isVisible) historyFragment.refreshPageData()
     }
 }
 
-/** Hosts one fragment in the container layout. */
+/** Shows one page, a fragment. */
 abstract class FragmentHostActivity : CoreBaseActivity<ActivityContainerBinding>() {
     override val binding: ActivityContainerBinding by viewBinding()
 
@@ -71,13 +76,33 @@ class BankActionActivity : FragmentHostActivity() {
         if (intent.getSerializableExtra("pageName") == BankPageName.BindCard) BindCardFragment() else BankMycardsFragment()
 }
 
-/** 账户: setting the password. */
+/** 绑定银行卡: binds a card through the server, tells the cards page, and closes. */
+class BindCardFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        LinearLayout(requireContext()).apply {
+            orientation = LinearLayout.VERTICAL
+            val bankName = EditText(context).apply { hint = "开户银行" }
+            val cardNo = EditText(context).apply { hint = "银行卡号" }
+            addView(bankName)
+            addView(cardNo)
+            addView(Button(context).apply {
+                text = "绑定"
+                setOnClickListener {
+                    OkApi.gold_bindBank(bankName.text.toString(), cardNo.text.toString(), this@BindCardFragment, {
+                        LiveEventBus.get<Boolean>("BIND_CARD_SUCCESSFUL").post(true)
+                        activity?.finish()
+                    }, { CompatUtil.showToast(it.second) })
+                }
+            })
+        }
+}
+
 @Route(path = "/activity/UserActionActivity")
 class UserActionActivity : FragmentHostActivity() {
     override fun fragment() = UserActionPasswordSetFragment()
 }
 
-/** 书籍简介: the book that the "bookId" extra names, loaded from the server. */
+/** 书籍简介: the book that the "bookId" extra names. */
 @Route(path = "/activity/BookIntroduceActivity")
 class BookIntroduceActivity : CoreBaseActivity<ActivityBookIntroduceBinding>() {
     override val binding: ActivityBookIntroduceBinding by viewBinding()

@@ -8,11 +8,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lhgqgjlotrbfovztdxnxsfbpa.getPeelingPrimaryColor
 
-/** The boy channel's list header: a row of the channel's top tabs, in the channel's colour. */
+/** The channel's top tabs, in the colour of its sex channel (1 boy, else girl). */
 class BoyFragmentHeaderView(context: Context) : LinearLayout(context) {
     private var sexChannel = 1
 
-    /** 1 boy, otherwise girl. */
     fun setSexChannel(channel: Int) {
         sexChannel = channel
     }
@@ -22,8 +21,7 @@ class BoyFragmentHeaderView(context: Context) : LinearLayout(context) {
         tabs.forEach {
             addView(TextView(context).apply {
                 text = it
-                setPadding(24, 24, 24, 24)
-                setTextColor(if (sexChannel == 1) Color.parseColor("#1E6FD9") else Color.parseColor("#D81B60"))
+                setTextColor(if (sexChannel == 1) Color.BLUE else Color.MAGENTA)
             }, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         }
     }
@@ -31,8 +29,8 @@ class BoyFragmentHeaderView(context: Context) : LinearLayout(context) {
 
 /** A screen's title bar: back and title. */
 class ActionBarView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
-    val backView = TextView(context).apply { text = "返回"; setPadding(24, 24, 24, 24) }
-    val titleView = TextView(context).apply { setPadding(24, 24, 24, 24) }
+    val backView = TextView(context).apply { text = "< " }
+    val titleView = TextView(context)
 
     init {
         addView(backView)
@@ -40,7 +38,6 @@ class ActionBarView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
         backView.setOnClickListener { (context as? Activity)?.finish() }
     }
 
-    /** The primary colour with white text. */
     fun setStyle1() {
         setBackgroundColor(getPeelingPrimaryColor(context))
         backView.setTextColor(Color.WHITE)
