@@ -3,14 +3,13 @@ package belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
-import android.graphics.drawable.LayerDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.view.isVisible
+import androidx.appcompat.app.AppCompatActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import org.junit.After
 import org.junit.Assert.*
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowToast
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.gqupyxahocjwkxlantftfgqze.ihnqmbbapnwxjylkeaxofryoc.*
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.gqupyxahocjwkxlantftfgqze.syanjpkivxubwmpmwsjvlerxt.*
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.gqupyxahocjwkxlantftfgqze.syanjpkivxubwmpmwsjvlerxt.gthwtafzmxfnjpoidepbwsbxi.PostDetailBindingFactory
-import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.gqupyxahocjwkxlantftfgqze.xzoxgyctjrndiylmbwjhzmpqe.syetrmqhoqjewungnhpsbkivo.UserActionPasswordSetFragment
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.gqupyxahocjwkxlantftfgqze.xzoxgyctjrndiylmbwjhzmpqe.xwivluckoahmveuzptscqrnlb.BankMycardsFragment
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lehqnikgsujogyrwkatdvpmbm.dxluzcxeovykijgfspvtmskmn.*
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lhgqgjlotrbfovztdxnxsfbpa.SPUtil
@@ -36,12 +34,13 @@ import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.vspxcilenijar
 import server.Server
 import java.time.Duration
 
-/** Runs the app under Robolectric against the server stand-in, as a user does. */
+/** Drives the app under Robolectric against the server stand-in, as a user does. */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     val app get() = RuntimeEnvironment.getApplication()
     val url get() = app.getString(R.string.base_url)
     val toast: String? get() = ShadowToast.getTextOfLatestToast()
+    val dialog get() = ShadowDialog.getLatestDialog() as AlertDialog
     private val opened = ArrayList<ActivityController<*>>()
 
     @Before
@@ -67,6 +66,9 @@ abstract class AppTest {
 
     fun reader(id: Int): ReadBookActivity = open(Intent(app, ReadBookActivity::class.java).putExtra("bookId", id))
 
+    /** The page that a fragment-host activity shows. */
+    fun <T> page(host: Activity) = (host as AppCompatActivity).supportFragmentManager.fragments[0] as T
+
     /** Runs the main thread's work that is due [ms] on. */
     fun later(ms: Long = 1000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -86,9 +88,6 @@ abstract class AppTest {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
-
-    fun row(list: View, position: Int, id: Int): View =
-        (list as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
 }
 
 class BookCityTest : AppTest() {
@@ -100,7 +99,7 @@ class BookCityTest : AppTest() {
         val screen = texts(main.window.decorView)
         println("First screen: $screen")
         assertEquals(listOf("排行", "完本", "分类", "主编推荐", "星河剑主", "青山"), screen.subList(5, 11))
-        (row(main.boyFragment.binding!!.recyclerview, 1, R.id.books) as ViewGroup).getChildAt(1).performClick()
+        main.findViewById<ViewGroup>(R.id.books).getChildAt(1).performClick()
         val introduce: BookIntroduceActivity = next()
         waitFor { texts(introduce.binding.root) == listOf("都市神医", "白鹿", "都市", "一手医术，行走都市。", "开始阅读") }
     }
@@ -142,10 +141,10 @@ class ReaderTest : AppTest() {
         val sheet = reader.introduce()
         assertEquals(listOf("星河剑主", "青山", "玄幻"), texts(sheet.binding.root).take(3))
         reader.binding.tvContent.performClick()
-        assertEquals(1 to false, reader.bottomDialog to reader.binding.menu.isVisible)
+        assertEquals(1 to false, reader.bottomDialog to reader.binding.menu.isShown)
         sheet.binding.novelBottommenuSetting.performClick()
         later()
-        assertEquals(0 to true, reader.bottomDialog to reader.binding.menu.isVisible)
+        assertEquals(0 to true, reader.bottomDialog to reader.binding.menu.isShown)
         assertEquals(1, shadowOf(app).nextStartedActivity.getIntExtra("bookId", 0))
         reader.introduce().binding.llFeedback.performClick()
         waitFor { toast == "反馈成功" && Server.data["feedback"].toString() == "[\"1\"]" }
@@ -162,10 +161,10 @@ class ReaderTest : AppTest() {
             reader.binding.tvContent.performClick()
             reader.introduce().binding.llShare.performClick()
             later()
-            val share = ShadowDialog.getLatestDialog() as AlertDialog
+            val share = dialog
             share.listView.performItemClick(null, choice, 0)
             later()
-            assertEquals(false to (choice == 1), share.isShowing to reader.binding.menu.isVisible)
+            assertEquals(false to (choice == 1), share.isShowing to reader.binding.menu.isShown)
         }
         val sent = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("星河剑主", sent.getStringExtra(Intent.EXTRA_TEXT))
@@ -179,7 +178,7 @@ class ReaderTest : AppTest() {
         later()
         val star = reader.supportFragmentManager.findFragmentByTag("ReadStarDialog") as ReadStarDialog
         star.binding.rating.rating = 8f
-        assertEquals("您的评分: 8分", star.binding.score.text.toString())
+        assertEquals("您的评分: 8分", star.binding.score.text)
         star.binding.ok.performClick()
         waitFor { Server.data["ratings"].toString() == """{"1":{"id":"1","star":"8","type":"1"}}""" }
     }
@@ -191,8 +190,8 @@ class ReaderTest : AppTest() {
         waitFor { reader.supportFragmentManager.findFragmentByTag("ReadReloadDialog") != null }
         val reload = reader.supportFragmentManager.findFragmentByTag("ReadReloadDialog") as ReadReloadDialog
         reload.binding.btnReload.performClick()
-        assertTrue(!reload.binding.btnReload.isEnabled && reload.binding.tvReloading.isVisible)
-        waitFor { reload.binding.btnReload.isEnabled && !reload.binding.tvReloading.isVisible }
+        assertTrue(!reload.binding.btnReload.isEnabled && reload.binding.tvReloading.isShown)
+        waitFor { reload.binding.btnReload.isEnabled && !reload.binding.tvReloading.isShown }
         Server.start(url)
         reload.binding.btnReload.performClick()
         waitFor { reader.book != null && !reload.isAdded }
@@ -224,30 +223,26 @@ class HistoryTest : AppTest() {
 class ScreenMaskTest : AppTest() {
     fun settings(): ScreenMaskSettingActivity = open(Intent(app, ScreenMaskSettingActivity::class.java))
 
-    /** The colours of the mask's layers over [activity]. */
-    fun mask(activity: Activity) = (activity.window.decorView.foreground as LayerDrawable).let { layers ->
-        (0 until layers.numberOfLayers).map { (layers.getDrawable(it) as ColorDrawable).color.toUInt().toString(16) }
-    }
+    fun mask(activity: Activity) = (activity.window.decorView.foreground as ColorDrawable).color.toUInt().toString(16)
 
     @Test
     fun switchesAndBarSaveAndMaskFollows() {
         val main = launch()
         main.binding.btnMask.performClick()
         val settings: ScreenMaskSettingActivity = next()
-        settings.binding.sbNightMode.performClick()
         settings.binding.sbEyeProtectionMode.performClick()
         later()
-        assertEquals(listOf("50ff9600", "96000000"), mask(main))
+        assertEquals("50ff9600", mask(main))
         val bar = settings.binding.seekEyeProtection
         shadowOf(bar).onSeekBarChangeListener.onProgressChanged(bar, 70, true)
         later()
-        assertEquals("70%" to "8cff9600", settings.binding.tvEyeProtectionValue.text.toString() to mask(main)[0])
+        assertEquals("70%" to "8cff9600", settings.binding.tvEyeProtectionValue.text.toString() to mask(main))
         settings.binding.btnEyeProtectionDefault.performClick()
         settings.binding.sbNightMode.performClick()
         later()
-        assertEquals(listOf("50ff9600"), mask(main))
+        assertEquals("96000000", mask(main))
         val again = settings()
-        assertEquals(listOf("false", "true", "40%"), listOf(again.binding.sbNightMode.isChecked, again.binding.sbEyeProtectionMode.isChecked, again.binding.tvEyeProtectionValue.text).map { it.toString() })
+        assertEquals(listOf("true", "true", "40%"), listOf(again.binding.sbNightMode.isChecked, again.binding.sbEyeProtectionMode.isChecked, again.binding.tvEyeProtectionValue.text).map { it.toString() })
     }
 
     @Test
@@ -267,7 +262,6 @@ class ScreenMaskTest : AppTest() {
     fun updateDialogShowsModel() {
         settings().showUpdateDialog(ConfigVersionModel("2.0", "修复了已知问题", "http://localhost/app.apk"))
         later()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("修复了已知问题", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         later()
@@ -285,28 +279,28 @@ class ScreenMaskTest : AppTest() {
 }
 
 class PasswordTest : AppTest() {
-    lateinit var page: UserActionPasswordSetFragment
-    val waiting get() = page.childFragmentManager.findFragmentByTag("waitDialog") != null
+    lateinit var host: Activity
+    val waiting get() = ShadowDialog.getLatestDialog()?.isShowing == true
 
     @Before
     fun openPage() {
         launch().binding.btnPassword.performClick()
-        page = next<UserActionActivity>().supportFragmentManager.fragments[0] as UserActionPasswordSetFragment
+        host = next<UserActionActivity>()
     }
 
     fun submit(pass: String, again: String) {
         later()
-        page.binding!!.editPass.setText(pass)
-        page.binding!!.editPassAgain.setText(again)
-        page.binding!!.btnConfirm.performClick()
-        page.childFragmentManager.executePendingTransactions()
+        host.findViewById<EditText>(R.id.editPass).setText(pass)
+        host.findViewById<EditText>(R.id.editPassAgain).setText(again)
+        host.findViewById<View>(R.id.btnConfirm).performClick()
+        page<androidx.fragment.app.Fragment>(host).childFragmentManager.executePendingTransactions()
     }
 
     @Test
     fun setsPasswordAndCloses() {
         submit("123456", "123456")
         assertTrue(waiting)
-        waitFor { page.requireActivity().isFinishing }
+        waitFor { host.isFinishing }
         assertEquals("设置成功" to "123456", toast to Server.data["password"].asString)
     }
 
@@ -317,8 +311,9 @@ class PasswordTest : AppTest() {
             submit(pass, again)
             assertEquals(message, toast)
         }
-        page.binding!!.editPassAgain.setText("123456")
-        page.binding!!.btnConfirm.performClick()
+        host.findViewById<EditText>(R.id.editPassAgain).setText("123456")
+        host.findViewById<View>(R.id.btnConfirm).performClick()
+        later()
         assertFalse(waiting)
     }
 
@@ -327,7 +322,7 @@ class PasswordTest : AppTest() {
         Server.stop()
         submit("123456", "123456")
         waitFor { !waiting }
-        assertFalse(page.requireActivity().isFinishing)
+        assertFalse(host.isFinishing)
     }
 }
 
@@ -339,12 +334,12 @@ class BankCardsTest : AppTest() {
     @Before
     fun openPage() {
         launch().binding.btnCards.performClick()
-        page = next<BankActionActivity>().supportFragmentManager.fragments[0] as BankMycardsFragment
-        waitFor { page.listAdapter.data.isNotEmpty() && !page.binding!!.progressBar.isShown }
+        page = page(next())
+        waitFor { shown.isNotEmpty() && !page.binding!!.progressBar.isShown }
     }
 
     fun tap(position: Int, id: Int) {
-        row(page.binding!!.recyclerview, position, id).performClick()
+        page.binding!!.recyclerview.getChildAt(position).findViewById<View>(id).performClick()
         later()
     }
 
@@ -353,10 +348,10 @@ class BankCardsTest : AppTest() {
         assertEquals(listOf("工商银行 6222 **** 1234", "默认", "删除"), texts(page.binding!!.recyclerview).take(3))
         page.binding!!.textview.performClick()
         val bind: BankActionActivity = next()
-        val form = bind.supportFragmentManager.fragments[0].requireView() as ViewGroup
+        val form = page<androidx.fragment.app.Fragment>(bind).requireView() as ViewGroup
         (form.getChildAt(1) as EditText).setText("6225 **** 0000")
         form.getChildAt(2).performClick()
-        waitFor { page.listAdapter.data.size == 3 && bind.isFinishing }
+        waitFor { shown.size == 3 && bind.isFinishing }
     }
 
     @Test
@@ -373,9 +368,8 @@ class BankCardsTest : AppTest() {
     fun deleteAsksFirst() {
         for (button in listOf(AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE)) {
             tap(0, R.id.bank_delete)
-            val confirm = ShadowDialog.getLatestDialog() as AlertDialog
-            assertEquals("确定删除?", confirm.findViewById<TextView>(android.R.id.message)!!.text.toString())
-            confirm.getButton(button).performClick()
+            assertEquals("确定删除?", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+            dialog.getButton(button).performClick()
             later()
         }
         waitFor { shown.size == 1 }

@@ -2,8 +2,6 @@ package belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqpt
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.graphics.drawable.Drawable
-import android.graphics.drawable.LayerDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +15,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.databinding.BindingFactory
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lhgqgjlotrbfovztdxnxsfbpa.SPUtil
 
-/** Base of the app's screens: sets the binding's root as content view, then calls initView. */
+/** Base of the app's screens: the binding's root is the content view; initView sets it up. */
 abstract class CoreBaseActivity<VB : ViewBinding> : AppCompatActivity() {
     abstract val binding: VB
 
@@ -29,7 +27,7 @@ abstract class CoreBaseActivity<VB : ViewBinding> : AppCompatActivity() {
         initView()
     }
 
-    /** Inflates the binding class that the property declares, once, on first use. */
+    /** Inflates the property's binding class on first use. */
     @Suppress("UNCHECKED_CAST")
     inline fun <reified T : ViewBinding> viewBinding() = lazy {
         (T::class.java.getField("Companion").get(null) as BindingFactory<T>).inflate(layoutInflater)
@@ -39,20 +37,20 @@ abstract class CoreBaseActivity<VB : ViewBinding> : AppCompatActivity() {
         WindowCompat.getInsetsController(window, window.decorView)?.isAppearanceLightStatusBars = false
     }
 
-    /** Shows the screen mask that the saved settings describe, and follows their changes. */
+    /** Shows the screen mask that the settings describe, and follows their changes. */
     fun initLiveBusEvent() {
         applyScreenMask()
         LiveEventBus.get<Boolean>("SETTING_MODE_NIGHT_SWITCH").observe(this) { applyScreenMask() }
         LiveEventBus.get<Boolean>("SETTING_MODE_EYE_PROTECTION_CHANGED").observe(this) { applyScreenMask() }
     }
 
+    /** Night mode darkens the screen; else eye protection warms it as strongly as its value says. */
     private fun applyScreenMask() {
-        val layers = ArrayList<Drawable>()
-        if (SPUtil.get_sp_config_mode_eye_protection())
-            layers.add(ColorDrawable(Color.argb(SPUtil.get_sp_config_mode_eye_protection_value() * 2, 255, 150, 0)))
-        if (SPUtil.get_sp_config_mode_night())
-            layers.add(ColorDrawable(Color.argb(150, 0, 0, 0)))
-        window.decorView.foreground = LayerDrawable(layers.toTypedArray())
+        window.decorView.foreground = ColorDrawable(when {
+            SPUtil.get_sp_config_mode_night() -> Color.argb(150, 0, 0, 0)
+            SPUtil.get_sp_config_mode_eye_protection() -> Color.argb(SPUtil.get_sp_config_mode_eye_protection_value() * 2, 255, 150, 0)
+            else -> Color.TRANSPARENT
+        })
     }
 }
 
