@@ -1,7 +1,6 @@
 /**
- * Stand-in for the app's backend, which can't be had: an HTTP server on loopback that answers
- * OkApi's form POSTs with JSON (or HTTP 400 and the error) from state kept in memory, first read
- * from data.json beside this file.
+ * Stand-in for the app's backend, which can't be had: an HTTP server that answers OkApi's form
+ * POSTs with JSON (or HTTP 400) from state kept in memory, first read from data.json beside it.
  */
 package server
 
@@ -19,19 +18,18 @@ import java.net.URLDecoder
 
 object Server {
     /** Books per group on a channel page. */
-    const val PAGE_SIZE = 2
+    private const val PAGE_SIZE = 2
     private var http: HttpServer? = null
     lateinit var data: JsonObject
     private val cards get() = data.getAsJsonArray("cards")
 
-    /** Reads the state afresh from data.json. */
     fun reset() {
         data = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject
         data.add("ratings", JsonObject())
         data.add("feedback", JsonArray())
     }
 
-    /** Listens at [baseUrl]'s host and port; the state stays across stop and start. */
+    /** Listens at [baseUrl]; the state outlasts stop. */
     fun start(baseUrl: String) {
         if (http != null) return
         val uri = URI(baseUrl)
@@ -40,13 +38,12 @@ object Server {
                 val form = String(exchange.requestBody.readBytes()).split("&").filter { "=" in it }
                     .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
                 val (code, body) = try {
-                    synchronized(Server) { 200 to answer(exchange.requestURI.path.drop(1), form).toString() }
+                    200 to synchronized(Server) { answer(exchange.requestURI.path.drop(1), form) }.toString()
                 } catch (e: Exception) {
                     400 to e.toString()
                 }
-                val bytes = body.toByteArray()
-                exchange.sendResponseHeaders(code, bytes.size.toLong())
-                exchange.responseBody.use { it.write(bytes) }
+                exchange.sendResponseHeaders(code, 0)
+                exchange.responseBody.use { it.write(body.toByteArray()) }
             }
             start()
         }

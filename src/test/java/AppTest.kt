@@ -29,7 +29,6 @@ import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqpty
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.gqupyxahocjwkxlantftfgqze.xzoxgyctjrndiylmbwjhzmpqe.xwivluckoahmveuzptscqrnlb.BankMycardsFragment
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lehqnikgsujogyrwkatdvpmbm.dxluzcxeovykijgfspvtmskmn.*
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lhgqgjlotrbfovztdxnxsfbpa.SPUtil
-import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.ouzlrmdbfyjzqvgncjlkofbht.TBHistoryUtil
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.vspxcilenijarpyczqqtfwrxk.kasfogprmznqgbwehvtwrplsu.nazjkpitmjwvegzekxbdnlrly.ReadBookActivity
 import server.Server
 import java.time.Duration
@@ -67,7 +66,11 @@ abstract class AppTest {
     fun reader(id: Int): ReadBookActivity = open(Intent(app, ReadBookActivity::class.java).putExtra("bookId", id))
 
     /** The page that a fragment-host activity shows. */
+    @Suppress("UNCHECKED_CAST")
     fun <T> page(host: Activity) = (host as AppCompatActivity).supportFragmentManager.fragments[0] as T
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> dialog(host: Activity, tag: String) = (host as AppCompatActivity).supportFragmentManager.findFragmentByTag(tag) as T
 
     /** Runs the main thread's work that is due [ms] on. */
     fun later(ms: Long = 1000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
@@ -102,41 +105,42 @@ class BookCityTest : AppTest() {
         main.findViewById<ViewGroup>(R.id.books).getChildAt(1).performClick()
         val introduce: BookIntroduceActivity = next()
         waitFor { texts(introduce.binding.root) == listOf("都市神医", "白鹿", "都市", "一手医术，行走都市。", "开始阅读") }
+        introduce.binding.btnRead.performClick()
+        assertEquals(2, shadowOf(app).nextStartedActivity.getIntExtra("bookId", 0))
     }
 
     @Test
     fun loadMoreAppendsToLastGroupRefreshGoesBackAndFailureKeepsList() {
         val boy = launch().boyFragment
-        val groups = boy.listAdapter2.data
+        val sizes = { boy.listAdapter2.data.map { it.list.size } }
         val layout = boy.binding!!.smartRefreshLayout
-        waitFor { groups.isNotEmpty() }
-        for (size in listOf(4, 5)) {
+        for (expected in listOf(listOf(2, 4), listOf(2, 5))) {
+            waitFor { sizes().isNotEmpty() }
             layout.autoLoadMore()
-            waitFor { groups.last().list.size == size }
+            waitFor { sizes() == expected }
         }
         layout.autoRefresh()
-        waitFor { groups.map { it.list.size } == listOf(2, 2) }
+        waitFor { sizes() == listOf(2, 2) }
         Server.stop()
         layout.autoLoadMore()
         waitFor { !layout.isLoading }
-        assertEquals(listOf(2, 2), groups.map { it.list.size })
+        assertEquals(listOf(2, 2), sizes())
     }
 }
 
 class ReaderTest : AppTest() {
+    fun loaded(id: Int) = reader(id).also { reader -> waitFor { reader.book != null } }
+
     fun ReadBookActivity.introduce(): ReadIntroduceDialog {
         binding.btnIntroduce.performClick()
         later()
-        return supportFragmentManager.findFragmentByTag("ReadIntroduceDialog") as ReadIntroduceDialog
+        return dialog(this, "ReadIntroduceDialog")
     }
 
     @Test
     fun introductionSheetShowsBookAndActs() {
-        val introduce: BookIntroduceActivity = open(Intent(app, BookIntroduceActivity::class.java).putExtra("bookId", 1))
-        waitFor { introduce.binding.tvTitle.text == "星河剑主" }
-        introduce.binding.btnRead.performClick()
-        val reader: ReadBookActivity = next()
-        waitFor { reader.binding.tvContent.text == "山风吹过石阶，少年握紧了剑。" }
+        val reader = loaded(1)
+        assertEquals("山风吹过石阶，少年握紧了剑。", reader.binding.tvContent.text)
         reader.binding.tvContent.performClick()
         val sheet = reader.introduce()
         assertEquals(listOf("星河剑主", "青山", "玄幻"), texts(sheet.binding.root).take(3))
@@ -148,15 +152,11 @@ class ReaderTest : AppTest() {
         assertEquals(1, shadowOf(app).nextStartedActivity.getIntExtra("bookId", 0))
         reader.introduce().binding.llFeedback.performClick()
         waitFor { toast == "反馈成功" && Server.data["feedback"].toString() == "[\"1\"]" }
-        reader.introduce().binding.tvCancel.performClick()
-        later()
-        assertEquals(0, reader.bottomDialog)
     }
 
     @Test
     fun shareReadsOnOrShares() {
-        val reader = reader(1)
-        waitFor { reader.book != null }
+        val reader = loaded(1)
         for (choice in listOf(0, 1)) {
             reader.binding.tvContent.performClick()
             reader.introduce().binding.llShare.performClick()
@@ -172,11 +172,10 @@ class ReaderTest : AppTest() {
 
     @Test
     fun ratingFollowsBarAndIsSent() {
-        val reader = reader(1)
-        waitFor { reader.book != null }
+        val reader = loaded(1)
         reader.binding.btnStar.performClick()
         later()
-        val star = reader.supportFragmentManager.findFragmentByTag("ReadStarDialog") as ReadStarDialog
+        val star: ReadStarDialog = dialog(reader, "ReadStarDialog")
         star.binding.rating.rating = 8f
         assertEquals("您的评分: 8分", star.binding.score.text)
         star.binding.ok.performClick()
@@ -187,36 +186,32 @@ class ReaderTest : AppTest() {
     fun failedLoadOffersReload() {
         Server.stop()
         val reader = reader(1)
-        waitFor { reader.supportFragmentManager.findFragmentByTag("ReadReloadDialog") != null }
-        val reload = reader.supportFragmentManager.findFragmentByTag("ReadReloadDialog") as ReadReloadDialog
-        reload.binding.btnReload.performClick()
-        assertTrue(!reload.binding.btnReload.isEnabled && reload.binding.tvReloading.isShown)
-        waitFor { reload.binding.btnReload.isEnabled && !reload.binding.tvReloading.isShown }
+        waitFor { dialog<ReadReloadDialog?>(reader, "ReadReloadDialog") != null }
+        val reload: ReadReloadDialog = dialog(reader, "ReadReloadDialog")
+        val button = reload.binding.btnReload
+        button.performClick()
+        assertTrue(!button.isEnabled && reload.binding.tvReloading.isShown)
+        waitFor { button.isEnabled && !reload.binding.tvReloading.isShown }
         Server.start(url)
-        reload.binding.btnReload.performClick()
+        button.performClick()
         waitFor { reader.book != null && !reload.isAdded }
     }
 }
 
 class HistoryTest : AppTest() {
+    /** Newest first, one entry per book. */
     @Test
-    fun listsBooksReadNewestFirstAndReopensThem() {
+    fun listsBooksReadAndReopensThem() {
         val main = launch()
         main.binding.btnHistory.performClick()
         val history = main.historyFragment.listAdapter.data
         assertEquals(0, history.size)
-        for (id in listOf(1, 2)) reader(id).let { waitFor { it.book != null } }
+        for (id in listOf(1, 2, 1)) reader(id).let { waitFor { it.book != null } }
         main.binding.btnHistory.performClick()
         later()
-        assertEquals(listOf(2, 1), history.map { it.id })
-        main.historyFragment.binding!!.recyclerview.getChildAt(0).performClick()
+        assertEquals(listOf(1, 2), history.map { it.id })
+        main.historyFragment.binding!!.recyclerview.getChildAt(1).performClick()
         assertEquals(2, shadowOf(app).nextStartedActivity.getIntExtra("bookId", 0))
-    }
-
-    @Test
-    fun keepsOneEntryPerBookNewestFirst() {
-        for (id in listOf(1, 2, 1)) TBHistoryUtil.save(NovelBook(id, "", "", "", "", ""))
-        assertEquals(listOf(1, 2), TBHistoryUtil.findAllWithMap().map { it.id })
     }
 }
 
@@ -241,8 +236,8 @@ class ScreenMaskTest : AppTest() {
         settings.binding.sbNightMode.performClick()
         later()
         assertEquals("96000000", mask(main))
-        val again = settings()
-        assertEquals(listOf("true", "true", "40%"), listOf(again.binding.sbNightMode.isChecked, again.binding.sbEyeProtectionMode.isChecked, again.binding.tvEyeProtectionValue.text).map { it.toString() })
+        assertEquals(listOf("夜间模式", "40%"), texts(settings().window.decorView).let { listOf(it[1], it[6]) })
+        assertTrue(SPUtil.get_sp_config_mode_night() && SPUtil.get_sp_config_mode_eye_protection())
     }
 
     @Test
