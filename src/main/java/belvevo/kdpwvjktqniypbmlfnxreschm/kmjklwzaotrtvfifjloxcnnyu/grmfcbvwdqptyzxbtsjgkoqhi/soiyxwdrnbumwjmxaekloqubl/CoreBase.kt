@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
-import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.databinding.BindingFactory
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lhgqgjlotrbfovztdxnxsfbpa.SPUtil
 
 /** Base of the app's screens: the binding's root is the content view; initView sets it up. */
@@ -28,9 +27,8 @@ abstract class CoreBaseActivity<VB : ViewBinding> : AppCompatActivity() {
     }
 
     /** Inflates the property's binding class on first use. */
-    @Suppress("UNCHECKED_CAST")
     inline fun <reified T : ViewBinding> viewBinding() = lazy {
-        (T::class.java.getField("Companion").get(null) as BindingFactory<T>).inflate(layoutInflater)
+        T::class.java.getMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as T
     }
 
     fun setStatuesBarTextColorWhite() {

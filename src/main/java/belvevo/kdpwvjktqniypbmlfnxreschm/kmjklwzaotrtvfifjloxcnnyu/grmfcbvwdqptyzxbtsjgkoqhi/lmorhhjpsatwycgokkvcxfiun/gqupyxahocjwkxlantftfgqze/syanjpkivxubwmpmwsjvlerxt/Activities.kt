@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -48,7 +49,7 @@ class MainActivity : CoreBaseActivity<ActivityMainBinding>() {
         binding.btnMask.setOnClickListener { ARouterUtil.startActivity("/activity/ScreenMaskSettingActivity") }
     }
 
-    /** Back from the reader to the history: show what was read since. */
+    /** Back from the reader: the history shows what was read since. */
     override fun onRestart() {
         super.onRestart()
         if (historyFragment.isVisible) historyFragment.refreshPageData()
@@ -56,14 +57,12 @@ class MainActivity : CoreBaseActivity<ActivityMainBinding>() {
 }
 
 /** Shows one page, a fragment. */
-abstract class FragmentHostActivity : CoreBaseActivity<ActivityContainerBinding>() {
-    override val binding: ActivityContainerBinding by viewBinding()
-
+abstract class FragmentHostActivity : AppCompatActivity() {
     abstract fun fragment(): Fragment
 
-    override fun initView() {
-        initLiveBusEvent()
-        supportFragmentManager.beginTransaction().replace(R.id.container, fragment()).commit()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment()).commit()
     }
 }
 
