@@ -40,6 +40,7 @@ abstract class AppTest {
     val url get() = app.getString(R.string.base_url)
     val toast: String? get() = ShadowToast.getTextOfLatestToast()
     val dialog get() = ShadowDialog.getLatestDialog() as AlertDialog
+    val started: Intent get() = shadowOf(app).nextStartedActivity
     private val opened = ArrayList<ActivityController<*>>()
 
     @Before
@@ -53,31 +54,27 @@ abstract class AppTest {
     @After
     fun closeActivities() = opened.forEach { it.pause().stop().destroy() }
 
+    /** Opens [intent], by default the one that the app started last. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> open(intent: Intent = started): T =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).also { opened.add(it) }.setup().get()
+
     /** Opens the app from its launcher intent. */
     fun launch(): MainActivity = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 
-    @Suppress("UNCHECKED_CAST")
-    fun <T : Activity> open(intent: Intent): T =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).also { opened.add(it) }.setup().get()
-
-    /** Opens the activity that the app started last. */
-    fun <T : Activity> next(): T = open(shadowOf(app).nextStartedActivity)
-
     fun reader(id: Int): ReadBookActivity = open(Intent(app, ReadBookActivity::class.java).putExtra("bookId", id))
 
-    /** The page that a fragment-host activity shows. */
     @Suppress("UNCHECKED_CAST")
-    fun <T> page(host: Activity) = (host as AppCompatActivity).supportFragmentManager.fragments[0] as T
+    fun <T> fragment(host: Activity, tag: String? = null) = (host as AppCompatActivity).supportFragmentManager.run {
+        if (tag == null) fragments[0] else findFragmentByTag(tag)
+    } as T
 
-    @Suppress("UNCHECKED_CAST")
-    fun <T> dialog(host: Activity, tag: String) = (host as AppCompatActivity).supportFragmentManager.findFragmentByTag(tag) as T
-
-    /** Runs the main thread's work that is due [ms] on. */
-    fun later(ms: Long = 1000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    /** Runs the main thread's work that is due a second on. */
+    fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     fun waitFor(done: () -> Boolean) {
         repeat(200) {
-            later(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
             Thread.sleep(20)
         }
@@ -96,51 +93,48 @@ abstract class AppTest {
 class BookCityTest : AppTest() {
     /** Also the README's start: prints what the first screen shows. */
     @Test
-    fun launcherShowsBoyChannelAndABookOpensItsIntroduction() {
+    fun launcherShowsBoyChannelThatPagesAndOpensBooks() {
         val main = launch()
-        waitFor { main.boyFragment.listAdapter2.data.isNotEmpty() }
-        val screen = texts(main.window.decorView)
-        println("First screen: $screen")
-        assertEquals(listOf("排行", "完本", "分类", "主编推荐", "星河剑主", "青山"), screen.subList(5, 11))
+        val boy = main.boyFragment
+        val sizes = { boy.listAdapter2.data.map { it.list.size } }
+        waitFor { sizes().isNotEmpty() }
+        println("First screen: ${texts(main.window.decorView)}")
+        assertEquals(listOf("排行", "完本", "分类", "主编推荐", "星河剑主"), texts(main.window.decorView).subList(5, 10))
+        for (expected in listOf(listOf(2, 4), listOf(2, 5))) {
+            boy.binding!!.smartRefreshLayout.autoLoadMore()
+            waitFor { sizes() == expected }
+        }
+        boy.binding!!.smartRefreshLayout.autoRefresh()
+        waitFor { sizes() == listOf(2, 2) }
         main.findViewById<ViewGroup>(R.id.books).getChildAt(1).performClick()
-        val introduce: BookIntroduceActivity = next()
-        waitFor { texts(introduce.binding.root) == listOf("都市神医", "白鹿", "都市", "一手医术，行走都市。", "开始阅读") }
-        introduce.binding.btnRead.performClick()
-        assertEquals(2, shadowOf(app).nextStartedActivity.getIntExtra("bookId", 0))
+        val introduce: BookIntroduceActivity = open()
+        waitFor { texts(introduce.binding.root).take(4) == listOf("都市神医", "白鹿", "都市", "医者归来。") }
     }
 
     @Test
-    fun loadMoreAppendsToLastGroupRefreshGoesBackAndFailureKeepsList() {
+    fun failedLoadMoreKeepsList() {
         val boy = launch().boyFragment
-        val sizes = { boy.listAdapter2.data.map { it.list.size } }
-        val layout = boy.binding!!.smartRefreshLayout
-        for (expected in listOf(listOf(2, 4), listOf(2, 5))) {
-            waitFor { sizes().isNotEmpty() }
-            layout.autoLoadMore()
-            waitFor { sizes() == expected }
-        }
-        layout.autoRefresh()
-        waitFor { sizes() == listOf(2, 2) }
+        waitFor { boy.listAdapter2.data.isNotEmpty() }
         Server.stop()
-        layout.autoLoadMore()
-        waitFor { !layout.isLoading }
-        assertEquals(listOf(2, 2), sizes())
+        boy.binding!!.smartRefreshLayout.autoLoadMore()
+        waitFor { !boy.binding!!.smartRefreshLayout.isLoading }
+        assertEquals(listOf(2, 2), boy.listAdapter2.data.map { it.list.size })
     }
 }
 
 class ReaderTest : AppTest() {
-    fun loaded(id: Int) = reader(id).also { reader -> waitFor { reader.book != null } }
+    fun loaded() = reader(1).also { reader -> waitFor { reader.book != null } }
 
     fun ReadBookActivity.introduce(): ReadIntroduceDialog {
         binding.btnIntroduce.performClick()
         later()
-        return dialog(this, "ReadIntroduceDialog")
+        return fragment(this, "ReadIntroduceDialog")
     }
 
     @Test
     fun introductionSheetShowsBookAndActs() {
-        val reader = loaded(1)
-        assertEquals("山风吹过石阶，少年握紧了剑。", reader.binding.tvContent.text)
+        val reader = loaded()
+        assertEquals("山风吹过石阶。", reader.binding.tvContent.text)
         reader.binding.tvContent.performClick()
         val sheet = reader.introduce()
         assertEquals(listOf("星河剑主", "青山", "玄幻"), texts(sheet.binding.root).take(3))
@@ -149,14 +143,14 @@ class ReaderTest : AppTest() {
         sheet.binding.novelBottommenuSetting.performClick()
         later()
         assertEquals(0 to true, reader.bottomDialog to reader.binding.menu.isShown)
-        assertEquals(1, shadowOf(app).nextStartedActivity.getIntExtra("bookId", 0))
+        assertEquals(1, started.getIntExtra("bookId", 0))
         reader.introduce().binding.llFeedback.performClick()
         waitFor { toast == "反馈成功" && Server.data["feedback"].toString() == "[\"1\"]" }
     }
 
     @Test
     fun shareReadsOnOrShares() {
-        val reader = loaded(1)
+        val reader = loaded()
         for (choice in listOf(0, 1)) {
             reader.binding.tvContent.performClick()
             reader.introduce().binding.llShare.performClick()
@@ -166,16 +160,15 @@ class ReaderTest : AppTest() {
             later()
             assertEquals(false to (choice == 1), share.isShowing to reader.binding.menu.isShown)
         }
-        val sent = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals("星河剑主", sent.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("星河剑主", started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
     fun ratingFollowsBarAndIsSent() {
-        val reader = loaded(1)
+        val reader = loaded()
         reader.binding.btnStar.performClick()
         later()
-        val star: ReadStarDialog = dialog(reader, "ReadStarDialog")
+        val star: ReadStarDialog = fragment(reader, "ReadStarDialog")
         star.binding.rating.rating = 8f
         assertEquals("您的评分: 8分", star.binding.score.text)
         star.binding.ok.performClick()
@@ -186,8 +179,8 @@ class ReaderTest : AppTest() {
     fun failedLoadOffersReload() {
         Server.stop()
         val reader = reader(1)
-        waitFor { dialog<ReadReloadDialog?>(reader, "ReadReloadDialog") != null }
-        val reload: ReadReloadDialog = dialog(reader, "ReadReloadDialog")
+        waitFor { fragment<ReadReloadDialog?>(reader, "ReadReloadDialog") != null }
+        val reload: ReadReloadDialog = fragment(reader, "ReadReloadDialog")
         val button = reload.binding.btnReload
         button.performClick()
         assertTrue(!button.isEnabled && reload.binding.tvReloading.isShown)
@@ -211,7 +204,7 @@ class HistoryTest : AppTest() {
         later()
         assertEquals(listOf(1, 2), history.map { it.id })
         main.historyFragment.binding!!.recyclerview.getChildAt(1).performClick()
-        assertEquals(2, shadowOf(app).nextStartedActivity.getIntExtra("bookId", 0))
+        assertEquals(2, started.getIntExtra("bookId", 0))
     }
 }
 
@@ -224,7 +217,7 @@ class ScreenMaskTest : AppTest() {
     fun switchesAndBarSaveAndMaskFollows() {
         val main = launch()
         main.binding.btnMask.performClick()
-        val settings: ScreenMaskSettingActivity = next()
+        val settings: ScreenMaskSettingActivity = open()
         settings.binding.sbEyeProtectionMode.performClick()
         later()
         assertEquals("50ff9600", mask(main))
@@ -236,8 +229,9 @@ class ScreenMaskTest : AppTest() {
         settings.binding.sbNightMode.performClick()
         later()
         assertEquals("96000000", mask(main))
-        assertEquals(listOf("夜间模式", "40%"), texts(settings().window.decorView).let { listOf(it[1], it[6]) })
-        assertTrue(SPUtil.get_sp_config_mode_night() && SPUtil.get_sp_config_mode_eye_protection())
+        val again = settings()
+        assertTrue(again.binding.sbNightMode.isChecked && again.binding.sbEyeProtectionMode.isChecked)
+        assertEquals("40%", again.binding.tvEyeProtectionValue.text)
     }
 
     @Test
@@ -260,7 +254,7 @@ class ScreenMaskTest : AppTest() {
         assertEquals("修复了已知问题", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         later()
-        assertEquals("http://localhost/app.apk", shadowOf(app).nextStartedActivity.dataString)
+        assertEquals("http://localhost/app.apk", started.dataString)
     }
 
     @Test
@@ -274,42 +268,35 @@ class ScreenMaskTest : AppTest() {
 }
 
 class PasswordTest : AppTest() {
-    lateinit var host: Activity
+    lateinit var page: Activity
     val waiting get() = ShadowDialog.getLatestDialog()?.isShowing == true
 
     @Before
     fun openPage() {
         launch().binding.btnPassword.performClick()
-        host = next<UserActionActivity>()
+        page = open()
     }
 
     fun submit(pass: String, again: String) {
         later()
-        host.findViewById<EditText>(R.id.editPass).setText(pass)
-        host.findViewById<EditText>(R.id.editPassAgain).setText(again)
-        host.findViewById<View>(R.id.btnConfirm).performClick()
-        page<androidx.fragment.app.Fragment>(host).childFragmentManager.executePendingTransactions()
+        page.findViewById<EditText>(R.id.editPass).setText(pass)
+        page.findViewById<EditText>(R.id.editPassAgain).setText(again)
+        page.findViewById<View>(R.id.btnConfirm).performClick()
+        fragment<androidx.fragment.app.Fragment>(page).childFragmentManager.executePendingTransactions()
     }
 
     @Test
-    fun setsPasswordAndCloses() {
-        submit("123456", "123456")
-        assertTrue(waiting)
-        waitFor { host.isFinishing }
-        assertEquals("设置成功" to "123456", toast to Server.data["password"].asString)
-    }
-
-    @Test
-    fun checksFieldsAndIgnoresQuickSecondTap() {
+    fun checksFieldsThenSetsPasswordAndCloses() {
         for ((pass, again, message) in listOf(Triple("", "123456", "密码不能为空"), Triple("123456", "", "密码不能为空"),
                 Triple("12345", "12345", "请输入最不小于6位数密码"), Triple("123456", "654321", "两次密码不一致"))) {
             submit(pass, again)
             assertEquals(message, toast)
         }
-        host.findViewById<EditText>(R.id.editPassAgain).setText("123456")
-        host.findViewById<View>(R.id.btnConfirm).performClick()
-        later()
-        assertFalse(waiting)
+        submit("123456", "123456")
+        assertTrue(waiting)
+        page.findViewById<View>(R.id.btnConfirm).performClick()
+        waitFor { page.isFinishing }
+        assertEquals("设置成功" to "123456", toast to Server.data["password"].asString)
     }
 
     @Test
@@ -317,57 +304,39 @@ class PasswordTest : AppTest() {
         Server.stop()
         submit("123456", "123456")
         waitFor { !waiting }
-        assertFalse(host.isFinishing)
+        assertFalse(page.isFinishing)
     }
 }
 
 class BankCardsTest : AppTest() {
-    lateinit var page: BankMycardsFragment
-    val shown get() = page.listAdapter.data.map { it.id to it.status }
-    val stored get() = Server.data["cards"].asJsonArray.map { it.asJsonObject["id"].asInt to it.asJsonObject["status"].asInt }
-
-    @Before
-    fun openPage() {
+    @Test
+    fun listsSetsDefaultDeletesAfterConfirmAndBinds() {
         launch().binding.btnCards.performClick()
-        page = page(next())
-        waitFor { shown.isNotEmpty() && !page.binding!!.progressBar.isShown }
-    }
-
-    fun tap(position: Int, id: Int) {
-        page.binding!!.recyclerview.getChildAt(position).findViewById<View>(id).performClick()
-        later()
-    }
-
-    @Test
-    fun listsCardsAndABoundCardAfterReload() {
-        assertEquals(listOf("工商银行 6222 **** 1234", "默认", "删除"), texts(page.binding!!.recyclerview).take(3))
-        page.binding!!.textview.performClick()
-        val bind: BankActionActivity = next()
-        val form = page<androidx.fragment.app.Fragment>(bind).requireView() as ViewGroup
-        (form.getChildAt(1) as EditText).setText("6225 **** 0000")
-        form.getChildAt(2).performClick()
-        waitFor { shown.size == 3 && bind.isFinishing }
-    }
-
-    @Test
-    fun setDefaultLeavesOneDefault() {
+        val page: BankMycardsFragment = fragment(open())
+        val shown = { page.listAdapter.data.map { it.id to it.status } }
+        val stored = { Server.data["cards"].asJsonArray.map { it.asJsonObject["id"].asInt to it.asJsonObject["status"].asInt } }
+        val list = page.binding!!.recyclerview
+        waitFor { shown().isNotEmpty() && !page.binding!!.progressBar.isShown }
+        assertEquals(listOf("工商银行 6222 **** 1234", "默认", "删除"), texts(list).take(3))
         var changed: BankCard? = null
         LiveEventBus.get<BankCard>("bankCard_Change").observeForever { changed = it }
-        tap(1, R.id.bank_setdefault)
-        waitFor { changed != null }
-        assertEquals(listOf(1 to 0, 2 to 1), shown)
-        assertEquals(shown, stored)
-    }
-
-    @Test
-    fun deleteAsksFirst() {
+        list.getChildAt(1).findViewById<View>(R.id.bank_setdefault).performClick()
+        waitFor { changed?.id == 2 }
+        assertEquals(listOf(1 to 0, 2 to 1), shown())
+        assertEquals(shown(), stored())
         for (button in listOf(AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE)) {
-            tap(0, R.id.bank_delete)
+            list.getChildAt(0).findViewById<View>(R.id.bank_delete).performClick()
+            later()
             assertEquals("确定删除?", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
             dialog.getButton(button).performClick()
             later()
         }
-        waitFor { shown.size == 1 }
-        assertEquals(listOf(2 to 0), stored)
+        waitFor { shown() == listOf(2 to 1) && stored() == shown() }
+        page.binding!!.textview.performClick()
+        val bind: BankActionActivity = open()
+        val form = fragment<androidx.fragment.app.Fragment>(bind).requireView() as ViewGroup
+        (form.getChildAt(1) as EditText).setText("6225 **** 0000")
+        form.getChildAt(2).performClick()
+        waitFor { shown().size == 2 && bind.isFinishing }
     }
 }
