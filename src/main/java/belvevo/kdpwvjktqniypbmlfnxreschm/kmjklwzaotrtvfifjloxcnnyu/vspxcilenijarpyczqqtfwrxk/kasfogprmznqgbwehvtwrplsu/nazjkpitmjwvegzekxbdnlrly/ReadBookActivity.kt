@@ -3,8 +3,10 @@ package belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.vspxcilenija
 import android.content.Context
 import android.content.Intent
 import androidx.core.view.isVisible
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.jeremyliao.liveeventbus.LiveEventBus
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.DSBsfdzgjgdfgSGfdxnbhfszghxfd.AppBookType
+import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.databinding.ActivityBookIntroduceBinding
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.databinding.ActivityReadBookBinding
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.gqupyxahocjwkxlantftfgqze.ihnqmbbapnwxjylkeaxofryoc.*
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.jfbwwaerncoghiomvmkxgstca.ConvertBook
@@ -13,6 +15,7 @@ import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqpty
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lhgqgjlotrbfovztdxnxsfbpa.CompatUtil
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.ouzlrmdbfyjzqvgncjlkofbht.TBHistoryUtil
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.soiyxwdrnbumwjmxaekloqubl.CoreBaseActivity
+import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.soiyxwdrnbumwjmxaekloqubl.mctycexshqhsmtnzvbgilvfrk.wfeznoukqhukdllaxgmvjoirn.GlideImageLoader
 
 /** 阅读: the book's text, with a menu (introduction, rating) that a tap on the page toggles. */
 class ReadBookActivity : CoreBaseActivity<ActivityReadBookBinding>(), ReadShareCallback {
@@ -77,5 +80,24 @@ class ReadBookActivity : CoreBaseActivity<ActivityReadBookBinding>(), ReadShareC
     companion object {
         fun start(context: Context, bookId: Int) =
             context.startActivity(Intent(context, ReadBookActivity::class.java).putExtra("bookId", bookId))
+    }
+}
+
+/** 书籍简介: the book that the "bookId" extra names. */
+@Route(path = "/activity/BookIntroduceActivity")
+class BookIntroduceActivity : CoreBaseActivity<ActivityBookIntroduceBinding>() {
+    override val binding: ActivityBookIntroduceBinding by viewBinding()
+
+    override fun initView() {
+        initLiveBusEvent()
+        val id = intent.getIntExtra("bookId", 0)
+        OkApi.book_detail(id, this, { book ->
+            GlideImageLoader.load(book.icon, binding.ivPic)
+            binding.tvTitle.text = book.name
+            binding.tvAuthor.text = book.author
+            binding.tvTip.text = book.category
+            binding.tvIntro.text = book.intro
+            binding.btnRead.setOnClickListener { ReadBookActivity.start(this, id) }
+        }, { CompatUtil.showToast(it.second) })
     }
 }

@@ -19,9 +19,7 @@ import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqpty
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lehqnikgsujogyrwkatdvpmbm.OkApi
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lhgqgjlotrbfovztdxnxsfbpa.CompatUtil
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.soiyxwdrnbumwjmxaekloqubl.CoreBaseActivity
-import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.soiyxwdrnbumwjmxaekloqubl.mctycexshqhsmtnzvbgilvfrk.wfeznoukqhukdllaxgmvjoirn.GlideImageLoader
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.soiyxwdrnbumwjmxaekloqubl.mpbuipdvyjmjyhlixhgfgkoka.ARouterUtil
-import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.vspxcilenijarpyczqqtfwrxk.kasfogprmznqgbwehvtwrplsu.nazjkpitmjwvegzekxbdnlrly.ReadBookActivity
 
 /** 首页: the boy channel, or the reading history; the other screens from its bar. */
 class MainActivity : CoreBaseActivity<ActivityMainBinding>() {
@@ -99,23 +97,4 @@ class BindCardFragment : Fragment() {
 @Route(path = "/activity/UserActionActivity")
 class UserActionActivity : FragmentHostActivity() {
     override fun fragment() = UserActionPasswordSetFragment()
-}
-
-/** 书籍简介: the book that the "bookId" extra names. */
-@Route(path = "/activity/BookIntroduceActivity")
-class BookIntroduceActivity : CoreBaseActivity<ActivityBookIntroduceBinding>() {
-    override val binding: ActivityBookIntroduceBinding by viewBinding()
-
-    override fun initView() {
-        initLiveBusEvent()
-        val id = intent.getIntExtra("bookId", 0)
-        OkApi.book_detail(id, this, { book ->
-            GlideImageLoader.load(book.icon, binding.ivPic)
-            binding.tvTitle.text = book.name
-            binding.tvAuthor.text = book.author
-            binding.tvTip.text = book.category
-            binding.tvIntro.text = book.intro
-            binding.btnRead.setOnClickListener { ReadBookActivity.start(this, id) }
-        }, { CompatUtil.showToast(it.second) })
-    }
 }
