@@ -17,7 +17,6 @@ import java.net.URI
 import java.net.URLDecoder
 
 object Server {
-    /** Books per group on a channel page. */
     private const val PAGE_SIZE = 2
     private var http: HttpServer? = null
     lateinit var data: JsonObject

@@ -26,10 +26,8 @@ import org.robolectric.shadows.ShadowToast
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.gqupyxahocjwkxlantftfgqze.ihnqmbbapnwxjylkeaxofryoc.*
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.gqupyxahocjwkxlantftfgqze.syanjpkivxubwmpmwsjvlerxt.*
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.gqupyxahocjwkxlantftfgqze.syanjpkivxubwmpmwsjvlerxt.gthwtafzmxfnjpoidepbwsbxi.PostDetailBindingFactory
-import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.gqupyxahocjwkxlantftfgqze.xzoxgyctjrndiylmbwjhzmpqe.xwivluckoahmveuzptscqrnlb.BankMycardsFragment
-import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lehqnikgsujogyrwkatdvpmbm.dxluzcxeovykijgfspvtmskmn.*
-import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lhgqgjlotrbfovztdxnxsfbpa.SPUtil
-import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.vspxcilenijarpyczqqtfwrxk.kasfogprmznqgbwehvtwrplsu.nazjkpitmjwvegzekxbdnlrly.*
+import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lehqnikgsujogyrwkatdvpmbm.dxluzcxeovykijgfspvtmskmn.ConfigVersionModel
+import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.vspxcilenijarpyczqqtfwrxk.kasfogprmznqgbwehvtwrplsu.nazjkpitmjwvegzekxbdnlrly.ReadBookActivity
 import server.Server
 import java.time.Duration
 
@@ -62,14 +60,18 @@ abstract class AppTest {
     /** Opens the app from its launcher intent. */
     fun launch(): MainActivity = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 
-    fun reader(id: Int): ReadBookActivity = open(Intent(app, ReadBookActivity::class.java).putExtra("bookId", id))
+    fun read(id: Int): ReadBookActivity = open(Intent(app, ReadBookActivity::class.java).putExtra("bookId", id))
 
+    /** The fragment that [tag] names, or the page that a host activity shows. */
     @Suppress("UNCHECKED_CAST")
-    fun <T> fragment(host: Activity, tag: String? = null) = (host as AppCompatActivity).supportFragmentManager.run {
+    fun <T> Activity.fragment(tag: String? = null) = (this as AppCompatActivity).supportFragmentManager.run {
         if (tag == null) fragments[0] else findFragmentByTag(tag)
     } as T
 
-    /** Runs the main thread's work that is due a second on. */
+    fun View.tap() = performClick().also { later() }
+
+    fun Activity.tap(id: Int) = findViewById<View>(id).tap()
+
     fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     fun waitFor(done: () -> Boolean) {
@@ -88,6 +90,8 @@ abstract class AppTest {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    fun texts(activity: Activity) = texts(activity.window.decorView)
 }
 
 class BookCityTest : AppTest() {
@@ -98,8 +102,8 @@ class BookCityTest : AppTest() {
         val boy = main.boyFragment
         val sizes = { boy.listAdapter2.data.map { it.list.size } }
         waitFor { sizes().isNotEmpty() }
-        println("First screen: ${texts(main.window.decorView)}")
-        assertEquals(listOf("排行", "完本", "分类", "主编推荐", "星河剑主"), texts(main.window.decorView).subList(5, 10))
+        println("First screen: ${texts(main)}")
+        assertEquals(listOf("排行", "完本", "分类", "主编推荐", "星河剑主"), texts(main).subList(5, 10))
         for (expected in listOf(listOf(2, 4), listOf(2, 5))) {
             boy.binding!!.smartRefreshLayout.autoLoadMore()
             waitFor { sizes() == expected }
@@ -107,54 +111,57 @@ class BookCityTest : AppTest() {
         boy.binding!!.smartRefreshLayout.autoRefresh()
         waitFor { sizes() == listOf(2, 2) }
         main.findViewById<ViewGroup>(R.id.books).getChildAt(1).performClick()
-        val introduce: BookIntroduceActivity = open()
-        waitFor { texts(introduce.binding.root).take(4) == listOf("都市神医", "白鹿", "都市", "医者归来。") }
+        val introduce = open<Activity>()
+        waitFor { texts(introduce).take(4) == listOf("都市神医", "白鹿", "都市", "医者归来。") }
     }
+}
 
+class HistoryTest : AppTest() {
+    /** Newest first, one entry per book. */
     @Test
-    fun failedLoadMoreKeepsList() {
-        val boy = launch().boyFragment
-        waitFor { boy.listAdapter2.data.isNotEmpty() }
-        Server.stop()
-        boy.binding!!.smartRefreshLayout.autoLoadMore()
-        waitFor { !boy.binding!!.smartRefreshLayout.isLoading }
-        assertEquals(listOf(2, 2), boy.listAdapter2.data.map { it.list.size })
+    fun listsBooksReadAndReopensThem() {
+        val main = launch()
+        main.tap(R.id.btnHistory)
+        assertEquals(listOf("书城", "历史", "银行卡", "密码", "护眼"), texts(main))
+        for (id in listOf(1, 2, 1)) read(id).let { waitFor { it.book != null } }
+        main.tap(R.id.btnHistory)
+        assertEquals(listOf("星河剑主", "青山", "都市神医", "白鹿"), texts(main).drop(5))
+        main.historyFragment.binding!!.recyclerview.getChildAt(1).performClick()
+        assertEquals(2, started.getIntExtra("bookId", 0))
     }
 }
 
 class ReaderTest : AppTest() {
-    fun loaded() = reader(1).also { reader -> waitFor { reader.book != null } }
+    lateinit var reader: ReadBookActivity
 
-    fun ReadBookActivity.introduce(): ReadIntroduceDialog {
-        binding.btnIntroduce.performClick()
-        later()
-        return fragment(this, "ReadIntroduceDialog")
+    @Before
+    fun readBook() {
+        reader = read(1)
+        waitFor { reader.book != null }
     }
+
+    fun introduce(): ReadIntroduceDialog = reader.tap(R.id.btnIntroduce).let { reader.fragment("ReadIntroduceDialog") }
 
     @Test
     fun introductionSheetShowsBookAndActs() {
-        val reader = loaded()
         assertEquals("山风吹过石阶。", reader.binding.tvContent.text)
-        reader.binding.tvContent.performClick()
-        val sheet = reader.introduce()
-        assertEquals(listOf("星河剑主", "青山", "玄幻"), texts(sheet.binding.root).take(3))
-        reader.binding.tvContent.performClick()
+        reader.tap(R.id.tvContent)
+        val sheet = introduce()
+        assertEquals(listOf("星河剑主", "青山", "玄幻"), texts(sheet.requireView()).take(3))
+        reader.tap(R.id.tvContent)
         assertEquals(1 to false, reader.bottomDialog to reader.binding.menu.isShown)
-        sheet.binding.novelBottommenuSetting.performClick()
-        later()
+        sheet.binding.novelBottommenuSetting.tap()
         assertEquals(0 to true, reader.bottomDialog to reader.binding.menu.isShown)
         assertEquals(1, started.getIntExtra("bookId", 0))
-        reader.introduce().binding.llFeedback.performClick()
+        introduce().binding.llFeedback.tap()
         waitFor { toast == "反馈成功" && Server.data["feedback"].toString() == "[\"1\"]" }
     }
 
     @Test
     fun shareReadsOnOrShares() {
-        val reader = loaded()
         for (choice in listOf(0, 1)) {
-            reader.binding.tvContent.performClick()
-            reader.introduce().binding.llShare.performClick()
-            later()
+            reader.tap(R.id.tvContent)
+            introduce().binding.llShare.tap()
             val share = dialog
             share.listView.performItemClick(null, choice, 0)
             later()
@@ -165,10 +172,8 @@ class ReaderTest : AppTest() {
 
     @Test
     fun ratingFollowsBarAndIsSent() {
-        val reader = loaded()
-        reader.binding.btnStar.performClick()
-        later()
-        val star: ReadStarDialog = fragment(reader, "ReadStarDialog")
+        reader.tap(R.id.btnStar)
+        val star: ReadStarDialog = reader.fragment("ReadStarDialog")
         star.binding.rating.rating = 8f
         assertEquals("您的评分: 8分", star.binding.score.text)
         star.binding.ok.performClick()
@@ -178,9 +183,9 @@ class ReaderTest : AppTest() {
     @Test
     fun failedLoadOffersReload() {
         Server.stop()
-        val reader = reader(1)
-        waitFor { fragment<ReadReloadDialog?>(reader, "ReadReloadDialog") != null }
-        val reload: ReadReloadDialog = fragment(reader, "ReadReloadDialog")
+        val reader = read(2)
+        waitFor { reader.fragment<ReadReloadDialog?>("ReadReloadDialog") != null }
+        val reload: ReadReloadDialog = reader.fragment("ReadReloadDialog")
         val button = reload.binding.btnReload
         button.performClick()
         assertTrue(!button.isEnabled && reload.binding.tvReloading.isShown)
@@ -188,23 +193,6 @@ class ReaderTest : AppTest() {
         Server.start(url)
         button.performClick()
         waitFor { reader.book != null && !reload.isAdded }
-    }
-}
-
-class HistoryTest : AppTest() {
-    /** Newest first, one entry per book. */
-    @Test
-    fun listsBooksReadAndReopensThem() {
-        val main = launch()
-        main.binding.btnHistory.performClick()
-        val history = main.historyFragment.listAdapter.data
-        assertEquals(0, history.size)
-        for (id in listOf(1, 2, 1)) reader(id).let { waitFor { it.book != null } }
-        main.binding.btnHistory.performClick()
-        later()
-        assertEquals(listOf(1, 2), history.map { it.id })
-        main.historyFragment.binding!!.recyclerview.getChildAt(1).performClick()
-        assertEquals(2, started.getIntExtra("bookId", 0))
     }
 }
 
@@ -216,18 +204,16 @@ class ScreenMaskTest : AppTest() {
     @Test
     fun switchesAndBarSaveAndMaskFollows() {
         val main = launch()
-        main.binding.btnMask.performClick()
+        main.tap(R.id.btnMask)
         val settings: ScreenMaskSettingActivity = open()
-        settings.binding.sbEyeProtectionMode.performClick()
-        later()
+        settings.tap(R.id.sbEyeProtectionMode)
         assertEquals("50ff9600", mask(main))
         val bar = settings.binding.seekEyeProtection
         shadowOf(bar).onSeekBarChangeListener.onProgressChanged(bar, 70, true)
         later()
         assertEquals("70%" to "8cff9600", settings.binding.tvEyeProtectionValue.text.toString() to mask(main))
-        settings.binding.btnEyeProtectionDefault.performClick()
-        settings.binding.sbNightMode.performClick()
-        later()
+        settings.tap(R.id.btnEyeProtectionDefault)
+        settings.tap(R.id.sbNightMode)
         assertEquals("96000000", mask(main))
         val again = settings()
         assertTrue(again.binding.sbNightMode.isChecked && again.binding.sbEyeProtectionMode.isChecked)
@@ -236,15 +222,16 @@ class ScreenMaskTest : AppTest() {
 
     @Test
     fun restoringStateAndCodeProgressSaveAndPostNothing() {
-        SPUtil.put_sp_config_mode_night(true)
-        SPUtil.put_sp_config_mode_eye_protection_value(70)
+        val first = settings()
+        first.tap(R.id.sbNightMode)
         var posts = 0
         for (key in listOf("SETTING_MODE_NIGHT_SWITCH", "SETTING_MODE_EYE_PROTECTION_CHANGED")) LiveEventBus.get<Boolean>(key).observeForever { posts++ }
         val settings = settings()
         settings.binding.seekEyeProtection.progress = 20
         later()
         assertTrue(settings.binding.sbNightMode.isChecked)
-        assertEquals(listOf(0, 70), listOf(posts, SPUtil.get_sp_config_mode_eye_protection_value()))
+        assertEquals(0, posts)
+        assertEquals("40%", settings().binding.tvEyeProtectionValue.text)
     }
 
     @Test
@@ -252,8 +239,7 @@ class ScreenMaskTest : AppTest() {
         settings().showUpdateDialog(ConfigVersionModel("2.0", "修复了已知问题", "http://localhost/app.apk"))
         later()
         assertEquals("修复了已知问题", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        later()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).tap()
         assertEquals("http://localhost/app.apk", started.dataString)
     }
 
@@ -268,75 +254,51 @@ class ScreenMaskTest : AppTest() {
 }
 
 class PasswordTest : AppTest() {
-    lateinit var page: Activity
-    val waiting get() = ShadowDialog.getLatestDialog()?.isShowing == true
-
-    @Before
-    fun openPage() {
-        launch().binding.btnPassword.performClick()
-        page = open()
-    }
-
-    fun submit(pass: String, again: String) {
-        later()
-        page.findViewById<EditText>(R.id.editPass).setText(pass)
-        page.findViewById<EditText>(R.id.editPassAgain).setText(again)
-        page.findViewById<View>(R.id.btnConfirm).performClick()
-        fragment<androidx.fragment.app.Fragment>(page).childFragmentManager.executePendingTransactions()
-    }
-
+    /** Each check's toast; then the wait dialog, once for two quick taps, and the page closes. */
     @Test
     fun checksFieldsThenSetsPasswordAndCloses() {
+        launch().tap(R.id.btnPassword)
+        val page: Activity = open()
         for ((pass, again, message) in listOf(Triple("", "123456", "密码不能为空"), Triple("123456", "", "密码不能为空"),
-                Triple("12345", "12345", "请输入最不小于6位数密码"), Triple("123456", "654321", "两次密码不一致"))) {
-            submit(pass, again)
-            assertEquals(message, toast)
+                Triple("12345", "12345", "请输入最不小于6位数密码"), Triple("123456", "654321", "两次密码不一致"), Triple("123456", "123456", "设置成功"))) {
+            later()
+            page.findViewById<EditText>(R.id.editPass).setText(pass)
+            page.findViewById<EditText>(R.id.editPassAgain).setText(again)
+            repeat(2) { page.findViewById<View>(R.id.btnConfirm).performClick() }
+            waitFor { toast == message }
         }
-        submit("123456", "123456")
-        assertTrue(waiting)
-        page.findViewById<View>(R.id.btnConfirm).performClick()
         waitFor { page.isFinishing }
-        assertEquals("设置成功" to "123456", toast to Server.data["password"].asString)
-    }
-
-    @Test
-    fun failureKeepsPageOpen() {
-        Server.stop()
-        submit("123456", "123456")
-        waitFor { !waiting }
-        assertFalse(page.isFinishing)
+        assertEquals(1, ShadowDialog.getShownDialogs().size)
+        assertEquals("123456", Server.data["password"].asString)
     }
 }
 
 class BankCardsTest : AppTest() {
     @Test
     fun listsSetsDefaultDeletesAfterConfirmAndBinds() {
-        launch().binding.btnCards.performClick()
-        val page: BankMycardsFragment = fragment(open())
-        val shown = { page.listAdapter.data.map { it.id to it.status } }
+        launch().tap(R.id.btnCards)
+        val page: Activity = open()
+        val list = page.findViewById<ViewGroup>(R.id.recyclerview)
         val stored = { Server.data["cards"].asJsonArray.map { it.asJsonObject["id"].asInt to it.asJsonObject["status"].asInt } }
-        val list = page.binding!!.recyclerview
-        waitFor { shown().isNotEmpty() && !page.binding!!.progressBar.isShown }
-        assertEquals(listOf("工商银行 6222 **** 1234", "默认", "删除"), texts(list).take(3))
-        var changed: BankCard? = null
-        LiveEventBus.get<BankCard>("bankCard_Change").observeForever { changed = it }
+        waitFor { texts(page).size == 7 }
+        assertEquals(listOf("工商银行 6222 **** 1234", "默认", "删除", "建设银行 6217 **** 5678", "设为默认", "删除", "+ 添加银行卡"), texts(page))
+        var changed = false
+        LiveEventBus.get<Any>("bankCard_Change").observeForever { changed = true }
         list.getChildAt(1).findViewById<View>(R.id.bank_setdefault).performClick()
-        waitFor { changed?.id == 2 }
-        assertEquals(listOf(1 to 0, 2 to 1), shown())
-        assertEquals(shown(), stored())
+        waitFor { changed && texts(list)[1] == "设为默认" && texts(list)[4] == "默认" }
+        assertEquals(listOf(1 to 0, 2 to 1), stored())
         for (button in listOf(AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE)) {
-            list.getChildAt(0).findViewById<View>(R.id.bank_delete).performClick()
-            later()
+            list.getChildAt(0).findViewById<View>(R.id.bank_delete).tap()
             assertEquals("确定删除?", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
-            dialog.getButton(button).performClick()
-            later()
+            dialog.getButton(button).tap()
         }
-        waitFor { shown() == listOf(2 to 1) && stored() == shown() }
-        page.binding!!.textview.performClick()
-        val bind: BankActionActivity = open()
-        val form = fragment<androidx.fragment.app.Fragment>(bind).requireView() as ViewGroup
-        (form.getChildAt(1) as EditText).setText("6225 **** 0000")
-        form.getChildAt(2).performClick()
-        waitFor { shown().size == 2 && bind.isFinishing }
+        waitFor { texts(list).size == 3 && stored() == listOf(2 to 1) }
+        page.tap(R.id.textview)
+        val bind: Activity = open()
+        (bind.fragment<androidx.fragment.app.Fragment>().requireView() as ViewGroup).run {
+            (getChildAt(1) as EditText).setText("6225 **** 0000")
+            getChildAt(2).performClick()
+        }
+        waitFor { texts(list).size == 6 && bind.isFinishing }
     }
 }

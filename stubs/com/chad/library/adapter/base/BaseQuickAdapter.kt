@@ -60,7 +60,6 @@ open class BaseViewHolder internal constructor(view: View, private val adapter: 
 
     fun setText(viewId: Int, text: CharSequence) = apply { getView<TextView>(viewId).text = text }
 
-    /** The views that report their clicks to the adapter's OnItemChildClickListener. */
     fun addOnClickListener(vararg viewIds: Int) = apply {
         for (id in viewIds) getView<View>(id).setOnClickListener { adapter!!.onItemChildClickListener?.onItemChildClick(adapter, it, position()) }
     }

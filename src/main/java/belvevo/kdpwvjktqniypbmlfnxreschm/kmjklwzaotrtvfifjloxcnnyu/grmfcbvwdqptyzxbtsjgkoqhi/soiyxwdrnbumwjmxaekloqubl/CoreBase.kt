@@ -26,7 +26,6 @@ abstract class CoreBaseActivity<VB : ViewBinding> : AppCompatActivity() {
         initView()
     }
 
-    /** Inflates the property's binding class on first use. */
     inline fun <reified T : ViewBinding> viewBinding() = lazy {
         T::class.java.getMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as T
     }
@@ -52,7 +51,6 @@ abstract class CoreBaseActivity<VB : ViewBinding> : AppCompatActivity() {
     }
 }
 
-/** Base of the app's fragments: binding lives from onCreateView to onDestroyView. */
 abstract class CoreBaseFragment<VB : ViewBinding> : Fragment() {
     var binding: VB? = null
     val owner: LifecycleOwner get() = this

@@ -11,7 +11,6 @@ import java.io.IOException
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lehqnikgsujogyrwkatdvpmbm.dxluzcxeovykijgfspvtmskmn.*
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.vmqoyclphazuejucwzmfrdqbk.BookCityType
 
-/** Gets the HTTP code (-1: no answer) and the message. */
 typealias Fail = (Pair<Int, String>) -> Unit
 
 /** The backend's calls: form POSTs answered with JSON; callbacks on the main thread while the owner lives. */

@@ -6,7 +6,6 @@ import androidx.core.content.ContextCompat
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.DSBsfdzgjgdfgSGfdxnbhfszghxfd
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.R
 
-/** The app's settings, kept in SharedPreferences. */
 object SPUtil {
     private val sp get() = DSBsfdzgjgdfgSGfdxnbhfszghxfd.app.getSharedPreferences("sp_config", Context.MODE_PRIVATE)
 
@@ -22,5 +21,4 @@ object CompatUtil {
     fun showToast(text: String) = Toast.makeText(DSBsfdzgjgdfgSGfdxnbhfszghxfd.app, text, Toast.LENGTH_SHORT).show()
 }
 
-/** The primary colour of the app's skin. */
 fun getPeelingPrimaryColor(context: Context) = ContextCompat.getColor(context, R.color.colorPrimary)

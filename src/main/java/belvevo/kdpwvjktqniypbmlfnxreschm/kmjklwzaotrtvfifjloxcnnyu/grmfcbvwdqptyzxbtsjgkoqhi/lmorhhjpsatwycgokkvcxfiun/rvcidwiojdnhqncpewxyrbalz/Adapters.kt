@@ -33,7 +33,6 @@ class FeedsBookListAdapter(data: MutableList<GroupList>, val appBookType: AppBoo
     }
 }
 
-/** Reading history: cover, name and author; a tap opens the book in the reader. */
 class BKStyle3Adapter(list: MutableList<NovelBook>) : BaseQuickAdapter<NovelBook, BaseViewHolder>(R.layout.item_book, list) {
     init {
         setOnItemClickListener { _, view, position ->

@@ -83,7 +83,6 @@ class ReadBookActivity : CoreBaseActivity<ActivityReadBookBinding>(), ReadShareC
     }
 }
 
-/** 书籍简介: the book that the "bookId" extra names. */
 @Route(path = "/activity/BookIntroduceActivity")
 class BookIntroduceActivity : CoreBaseActivity<ActivityBookIntroduceBinding>() {
     override val binding: ActivityBookIntroduceBinding by viewBinding()

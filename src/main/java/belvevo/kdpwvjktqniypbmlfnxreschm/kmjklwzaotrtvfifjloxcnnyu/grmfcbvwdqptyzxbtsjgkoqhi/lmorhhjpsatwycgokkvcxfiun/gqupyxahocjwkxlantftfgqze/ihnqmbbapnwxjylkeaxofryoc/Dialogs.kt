@@ -10,7 +10,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lehqnikgsujogyrwkatdvpmbm.dxluzcxeovykijgfspvtmskmn.ConfigVersionModel
 
-/** 分享弹窗: read on, or share the book; the host activity handles both. */
 class ReadBookShareDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?) = AlertDialog.Builder(requireContext())
         .setItems(arrayOf("继续阅读", "分享")) { _, which ->
@@ -38,7 +37,6 @@ class NewVersionDialogFragment : DialogFragment() {
     }
 }
 
-/** 等待弹窗: a spinner that the user can't dismiss. */
 class WaitDialog : DialogFragment() {
     init {
         isCancelable = false
@@ -48,7 +46,6 @@ class WaitDialog : DialogFragment() {
         ProgressBar(requireContext())
 }
 
-/** 确认弹窗: the left button cancels, the right one confirms. */
 class ConfirmDialog(val title: String, val content: String, val leftAction: () -> Unit, val rightAction: () -> Unit) : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?) = AlertDialog.Builder(requireContext())
         .setTitle(title)

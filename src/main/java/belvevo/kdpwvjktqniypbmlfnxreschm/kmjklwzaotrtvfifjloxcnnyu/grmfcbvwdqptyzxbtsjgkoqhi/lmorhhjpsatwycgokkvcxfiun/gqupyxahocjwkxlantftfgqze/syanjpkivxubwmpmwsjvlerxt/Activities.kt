@@ -54,7 +54,6 @@ class MainActivity : CoreBaseActivity<ActivityMainBinding>() {
     }
 }
 
-/** Shows one page, a fragment. */
 abstract class FragmentHostActivity : AppCompatActivity() {
     abstract fun fragment(): Fragment
 
@@ -64,7 +63,6 @@ abstract class FragmentHostActivity : AppCompatActivity() {
     }
 }
 
-/** 银行卡: the page that the "pageName" extra names. */
 @Route(path = "/activity/BankActionActivity")
 class BankActionActivity : FragmentHostActivity() {
     enum class BankPageName { MyCards, BindCard }
@@ -73,7 +71,6 @@ class BankActionActivity : FragmentHostActivity() {
         if (intent.getSerializableExtra("pageName") == BankPageName.BindCard) BindCardFragment() else BankMycardsFragment()
 }
 
-/** 绑定银行卡: binds a card through the server, tells the cards page, and closes. */
 class BindCardFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         LinearLayout(requireContext()).apply {

@@ -27,7 +27,6 @@ class BoyFragmentHeaderView(context: Context) : LinearLayout(context) {
     }
 }
 
-/** A screen's title bar: back and title. */
 class ActionBarView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     val backView = TextView(context).apply { text = "< " }
     val titleView = TextView(context)

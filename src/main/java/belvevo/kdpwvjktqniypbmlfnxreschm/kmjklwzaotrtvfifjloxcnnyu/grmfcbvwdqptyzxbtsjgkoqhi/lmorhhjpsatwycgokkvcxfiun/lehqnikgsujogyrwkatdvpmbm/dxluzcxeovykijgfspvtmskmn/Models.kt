@@ -4,7 +4,6 @@ import java.io.Serializable
 
 class NovelBook(val id: Int, val name: String, val author: String, val category: String, val icon: String?, val intro: String)
 
-/** A book in a book-city group. */
 class RankListModel(val id: Int, val name: String, val author: String, val icon: String?)
 
 class GroupList(val name: String, val list: List<RankListModel>)

@@ -5,7 +5,6 @@ import com.chad.library.adapter.base.BaseViewHolder
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.R
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lehqnikgsujogyrwkatdvpmbm.dxluzcxeovykijgfspvtmskmn.BankCard
 
-/** A bank card's row: bank and number, whether it is the default, and delete. */
 class CardListAdapter(list: MutableList<BankCard>) : BaseQuickAdapter<BankCard, BaseViewHolder>(R.layout.nv_item_bank_card, list) {
     override fun convert(helper: BaseViewHolder, item: BankCard) {
         helper.setText(R.id.tvCard, "${item.bankName} ${item.cardNo}")
