@@ -4,12 +4,7 @@
  */
 package server
 
-import com.google.gson.Gson
-import com.google.gson.JsonArray
-import com.google.gson.JsonElement
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import com.google.gson.JsonPrimitive
+import com.google.gson.*
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress

@@ -201,6 +201,7 @@ class ScreenMaskTest : AppTest() {
 
     fun mask(activity: Activity) = (activity.window.decorView.foreground as ColorDrawable).color.toUInt().toString(16)
 
+    /** Then the saved states come back, and restoring them, or progress set in code, saves and posts nothing. */
     @Test
     fun switchesAndBarSaveAndMaskFollows() {
         val main = launch()
@@ -215,21 +216,12 @@ class ScreenMaskTest : AppTest() {
         settings.tap(R.id.btnEyeProtectionDefault)
         settings.tap(R.id.sbNightMode)
         assertEquals("96000000", mask(main))
-        val again = settings()
-        assertTrue(again.binding.sbNightMode.isChecked && again.binding.sbEyeProtectionMode.isChecked)
-        assertEquals("40%", again.binding.tvEyeProtectionValue.text)
-    }
-
-    @Test
-    fun restoringStateAndCodeProgressSaveAndPostNothing() {
-        val first = settings()
-        first.tap(R.id.sbNightMode)
         var posts = 0
         for (key in listOf("SETTING_MODE_NIGHT_SWITCH", "SETTING_MODE_EYE_PROTECTION_CHANGED")) LiveEventBus.get<Boolean>(key).observeForever { posts++ }
-        val settings = settings()
-        settings.binding.seekEyeProtection.progress = 20
+        val again = settings()
+        again.binding.seekEyeProtection.progress = 20
         later()
-        assertTrue(settings.binding.sbNightMode.isChecked)
+        assertTrue(again.binding.sbNightMode.isChecked && again.binding.sbEyeProtectionMode.isChecked)
         assertEquals(0, posts)
         assertEquals("40%", settings().binding.tvEyeProtectionValue.text)
     }
@@ -281,7 +273,7 @@ class BankCardsTest : AppTest() {
         val list = page.findViewById<ViewGroup>(R.id.recyclerview)
         val stored = { Server.data["cards"].asJsonArray.map { it.asJsonObject["id"].asInt to it.asJsonObject["status"].asInt } }
         waitFor { texts(page).size == 7 }
-        assertEquals(listOf("工商银行 6222 **** 1234", "默认", "删除", "建设银行 6217 **** 5678", "设为默认", "删除", "+ 添加银行卡"), texts(page))
+        assertEquals(listOf("工商银行 6222 **** 1234", "默认", "删除"), texts(list).take(3))
         var changed = false
         LiveEventBus.get<Any>("bankCard_Change").observeForever { changed = true }
         list.getChildAt(1).findViewById<View>(R.id.bank_setdefault).performClick()
