@@ -57,7 +57,6 @@ class ReadBookActivity : CoreBaseActivity<ActivityReadBookBinding>(), ReadShareC
             OkApi.book_text(id, this, { text ->
                 reloadDialog?.dismiss()
                 this.book = book
-                binding.tvTitle.text = book.name
                 binding.tvContent.text = text
                 binding.btnIntroduce.isEnabled = true
                 binding.btnStar.isEnabled = true
