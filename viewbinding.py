@@ -1,28 +1,23 @@
 """Writes a view-binding class for each layout, as Android's view binding generates them."""
 import pathlib, sys, xml.etree.ElementTree as ET
 
-ANDROID = '{http://schemas.android.com/apk/res/android}'
+ID = '{http://schemas.android.com/apk/res/android}id'
 APP = 'belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu'
 out = pathlib.Path(sys.argv[1])
 out.mkdir(parents=True, exist_ok=True)
 for layout in pathlib.Path('src/main/res/layout').glob('*.xml'):
-    name = ''.join(word.title() for word in layout.stem.split('_')) + 'Binding'
-    views = ''.join(
-        f'    val {view.get(ANDROID + "id")[5:]}: {view.tag if "." in view.tag else "android.widget." + view.tag}'
-        f' = rootView.findViewById(R.id.{view.get(ANDROID + "id")[5:]})\n'
-        for view in ET.parse(layout).iter() if view.get(ANDROID + 'id', '').startswith('@+id/'))
+    name = layout.stem.title().replace('_', '') + 'Binding'
+    views = [(view.get(ID)[5:], view.tag if '.' in view.tag else 'android.widget.' + view.tag)
+             for view in ET.parse(layout).iter() if view.get(ID, '').startswith('@+id/')]
+    fields = ''.join(f'    val {id}: {type} = rootView.findViewById({APP}.R.id.{id})\n' for id, type in views)
     (out / f'{name}.kt').write_text(f'''package {APP}.databinding
 
-import android.view.LayoutInflater
-import android.view.View
-import {APP}.R
-
-class {name}(private val rootView: View) : androidx.viewbinding.ViewBinding {{
+class {name}(private val rootView: android.view.View) : androidx.viewbinding.ViewBinding {{
     override fun getRoot() = rootView
-{views}
+{fields}
     companion object {{
-        @JvmStatic fun bind(view: View) = {name}(view)
-        @JvmStatic fun inflate(inflater: LayoutInflater) = bind(inflater.inflate(R.layout.{layout.stem}, null, false))
+        @JvmStatic fun bind(view: android.view.View) = {name}(view)
+        @JvmStatic fun inflate(inflater: android.view.LayoutInflater) = bind(inflater.inflate({APP}.R.layout.{layout.stem}, null, false))
     }}
 }}
 ''')

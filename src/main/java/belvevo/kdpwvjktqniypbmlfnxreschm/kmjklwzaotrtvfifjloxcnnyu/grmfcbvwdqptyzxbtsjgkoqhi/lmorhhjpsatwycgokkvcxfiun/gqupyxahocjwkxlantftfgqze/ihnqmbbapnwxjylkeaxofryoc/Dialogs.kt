@@ -18,22 +18,16 @@ class ReadBookShareDialog : DialogFragment() {
         }.create()
 }
 
-/** 新版本弹窗: the version and what it brings; update opens the download address. */
-class NewVersionDialogFragment : DialogFragment() {
-    override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog {
-        val model = requireArguments().getSerializable("model") as ConfigVersionModel
-        return AlertDialog.Builder(requireContext())
-            .setTitle("发现新版本 ${model.version}")
-            .setMessage(model.description)
-            .setPositiveButton("立即更新") { _, _ -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(model.downloadUrl))) }
-            .setNegativeButton("以后再说", null)
-            .create()
-    }
+class NewVersionDialogFragment(val model: ConfigVersionModel) : DialogFragment() {
+    override fun onCreateDialog(savedInstanceState: Bundle?) = AlertDialog.Builder(requireContext())
+        .setTitle("发现新版本 ${model.version}")
+        .setMessage(model.description)
+        .setPositiveButton("立即更新") { _, _ -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(model.downloadUrl))) }
+        .setNegativeButton("以后再说", null)
+        .create()
 
     companion object {
-        fun newInstance(model: ConfigVersionModel) = NewVersionDialogFragment().apply {
-            arguments = Bundle().apply { putSerializable("model", model) }
-        }
+        fun newInstance(model: ConfigVersionModel) = NewVersionDialogFragment(model)
     }
 }
 

@@ -21,8 +21,9 @@ class BoyFragmentHeaderView(context: Context) : LinearLayout(context) {
         tabs.forEach {
             addView(TextView(context).apply {
                 text = it
+                setPadding(0, 0, 40, 0)
                 setTextColor(if (sexChannel == 1) Color.BLUE else Color.MAGENTA)
-            }, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+            })
         }
     }
 }

@@ -1,7 +1,5 @@
 package belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lehqnikgsujogyrwkatdvpmbm.dxluzcxeovykijgfspvtmskmn
 
-import java.io.Serializable
-
 class NovelBook(val id: Int, val name: String, val author: String, val category: String, val icon: String?, val intro: String)
 
 class RankListModel(val id: Int, val name: String, val author: String, val icon: String?)
@@ -15,4 +13,4 @@ class BankCard(val id: Int, val bankName: String, val cardNo: String, var status
 
 class ListModel<T>(val list: List<T>)
 
-class ConfigVersionModel(val version: String, val description: String, val downloadUrl: String) : Serializable
+class ConfigVersionModel(val version: String, val description: String, val downloadUrl: String)
