@@ -12,7 +12,7 @@ import java.net.URI
 import java.net.URLDecoder
 
 object Server {
-    private const val PAGE_SIZE = 2
+    private const val PAGE_SIZE = 1
     private var http: HttpServer? = null
     lateinit var data: JsonObject
     private val cards get() = data.getAsJsonArray("cards")
@@ -23,7 +23,6 @@ object Server {
         data.add("feedback", JsonArray())
     }
 
-    /** Listens at [baseUrl]; the state outlasts stop. */
     fun start(baseUrl: String) {
         if (http != null) return
         val uri = URI(baseUrl)

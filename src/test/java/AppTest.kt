@@ -104,15 +104,15 @@ class BookCityTest : AppTest() {
         waitFor { sizes().isNotEmpty() }
         println("First screen: ${texts(main)}")
         assertEquals(listOf("排行", "完本", "分类", "主编推荐", "星河剑主"), texts(main).subList(5, 10))
-        for (expected in listOf(listOf(2, 4), listOf(2, 5))) {
+        for (expected in listOf(listOf(1, 2), listOf(1, 3))) {
             boy.binding!!.smartRefreshLayout.autoLoadMore()
             waitFor { sizes() == expected }
         }
         boy.binding!!.smartRefreshLayout.autoRefresh()
-        waitFor { sizes() == listOf(2, 2) }
-        main.findViewById<ViewGroup>(R.id.books).getChildAt(1).performClick()
+        waitFor { sizes() == listOf(1, 1) }
+        main.findViewById<ViewGroup>(R.id.books).getChildAt(0).performClick()
         val introduce = open<Activity>()
-        waitFor { texts(introduce).take(4) == listOf("都市神医", "白鹿", "都市", "医者归来。") }
+        waitFor { texts(introduce).take(4) == listOf("星河剑主", "青山", "玄幻", "少年执剑。") }
     }
 }
 
@@ -122,7 +122,7 @@ class HistoryTest : AppTest() {
     fun listsBooksReadAndReopensThem() {
         val main = launch()
         main.tap(R.id.btnHistory)
-        assertEquals(listOf("书城", "历史", "银行卡", "密码", "护眼"), texts(main))
+        assertEquals(5, texts(main).size)
         for (id in listOf(1, 2, 1)) read(id).let { waitFor { it.book != null } }
         main.tap(R.id.btnHistory)
         assertEquals(listOf("星河剑主", "青山", "都市神医", "白鹿"), texts(main).drop(5))

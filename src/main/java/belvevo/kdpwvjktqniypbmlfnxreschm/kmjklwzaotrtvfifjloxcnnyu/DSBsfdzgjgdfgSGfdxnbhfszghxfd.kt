@@ -7,7 +7,6 @@ import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lehqnikgsujogyrwkatdvpmbm.OkApi
 
-/** The app: OkApi's server (R.string.base_url) and the routes. */
 class DSBsfdzgjgdfgSGfdxnbhfszghxfd : Application() {
 
     enum class AppBookType { NOVEL_BOOK, COMIC_BOOK }

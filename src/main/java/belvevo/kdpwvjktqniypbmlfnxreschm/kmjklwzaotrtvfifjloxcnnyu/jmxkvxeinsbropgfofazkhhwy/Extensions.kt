@@ -6,7 +6,6 @@ import androidx.lifecycle.LifecycleOwner
 import com.jeremyliao.liveeventbus.LiveEventBus
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.R
 
-/** A click listener that ignores the taps that come within [time] ms of the last one it ran. */
 fun <T : View> T.clickWithTrigger(time: Long = 800, block: (T) -> Unit) = setOnClickListener {
     val now = SystemClock.elapsedRealtime()
     val last = getTag(R.id.click_trigger_time) as Long?

@@ -6,7 +6,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.R
 
-/** Base of the app's dialogs: once the view exists, paints its background, then hands it on. */
 abstract class BaseDialogFragment : DialogFragment() {
     val owner: LifecycleOwner get() = this
 

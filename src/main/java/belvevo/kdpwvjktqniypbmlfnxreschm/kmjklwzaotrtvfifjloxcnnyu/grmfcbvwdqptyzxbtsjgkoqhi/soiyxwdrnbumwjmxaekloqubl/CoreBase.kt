@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lhgqgjlotrbfovztdxnxsfbpa.SPUtil
 
-/** Base of the app's screens: the binding's root is the content view; initView sets it up. */
 abstract class CoreBaseActivity<VB : ViewBinding> : AppCompatActivity() {
     abstract val binding: VB
 
@@ -34,7 +33,6 @@ abstract class CoreBaseActivity<VB : ViewBinding> : AppCompatActivity() {
         WindowCompat.getInsetsController(window, window.decorView)?.isAppearanceLightStatusBars = false
     }
 
-    /** Shows the screen mask that the settings describe, and follows their changes. */
     fun initLiveBusEvent() {
         applyScreenMask()
         LiveEventBus.get<Boolean>("SETTING_MODE_NIGHT_SWITCH").observe(this) { applyScreenMask() }

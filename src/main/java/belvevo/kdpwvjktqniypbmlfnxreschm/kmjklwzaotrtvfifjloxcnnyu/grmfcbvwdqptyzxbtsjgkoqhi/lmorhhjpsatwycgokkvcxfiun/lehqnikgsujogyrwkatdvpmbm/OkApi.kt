@@ -13,7 +13,6 @@ import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqpty
 
 typealias Fail = (Pair<Int, String>) -> Unit
 
-/** The backend's calls: form POSTs answered with JSON; callbacks on the main thread while the owner lives. */
 object OkApi {
     lateinit var baseUrl: String
     private val client = OkHttpClient()

@@ -16,18 +16,17 @@ import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqpty
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.soiyxwdrnbumwjmxaekloqubl.CoreBaseActivity
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.soiyxwdrnbumwjmxaekloqubl.mctycexshqhsmtnzvbgilvfrk.wfeznoukqhukdllaxgmvjoirn.GlideImageLoader
 
-/** 阅读: the book's text, with a menu (introduction, rating) that a tap on the page toggles. */
 class ReadBookActivity : CoreBaseActivity<ActivityReadBookBinding>(), ReadShareCallback {
     override val binding: ActivityReadBookBinding by viewBinding()
 
-    /** How many bottom dialogs are open; the page's tap leaves the menu alone while any is. */
+    /** Open bottom dialogs; while any is, a tap on the page leaves the menu alone. */
     var bottomDialog = 0
     var book: NovelBook? = null
 
     override fun initView() {
         initLiveBusEvent()
         binding.tvContent.setOnClickListener {
-            if (bottomDialog == 0) binding.menu.isVisible = !binding.menu.isVisible
+            if (bottomDialog == 0 && book != null) binding.menu.isVisible = !binding.menu.isVisible
         }
         binding.btnIntroduce.setOnClickListener {
             binding.menu.isVisible = false
@@ -46,7 +45,7 @@ class ReadBookActivity : CoreBaseActivity<ActivityReadBookBinding>(), ReadShareC
         loadBook(null)
     }
 
-    /** Loads the book and its text; a failure shows the reload dialog, or resets the one shown. */
+    /** A failure shows the reload dialog, or resets the one shown. */
     fun loadBook(reloadDialog: ReadReloadDialog?) {
         val id = intent.getIntExtra("bookId", 0)
         val fail = { _: Pair<Int, String> ->
@@ -58,8 +57,6 @@ class ReadBookActivity : CoreBaseActivity<ActivityReadBookBinding>(), ReadShareC
                 reloadDialog?.dismiss()
                 this.book = book
                 binding.tvContent.text = text
-                binding.btnIntroduce.isEnabled = true
-                binding.btnStar.isEnabled = true
                 TBHistoryUtil.save(book)
             }, fail)
         }, fail)

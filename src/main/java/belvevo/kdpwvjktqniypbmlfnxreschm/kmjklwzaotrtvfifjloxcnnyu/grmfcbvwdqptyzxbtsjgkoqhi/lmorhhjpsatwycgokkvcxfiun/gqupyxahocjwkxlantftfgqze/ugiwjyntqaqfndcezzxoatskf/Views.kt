@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lhgqgjlotrbfovztdxnxsfbpa.getPeelingPrimaryColor
 
-/** The channel's top tabs, in the colour of its sex channel (1 boy, else girl). */
 class BoyFragmentHeaderView(context: Context) : LinearLayout(context) {
     private var sexChannel = 1
 

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 
-/** A full-width dialog window with a transparent background, so only the dialog's view shows. */
 @JvmName("setTranslucent")
 fun Dialog?.setDialogFragmentTranslucent() {
     this?.window?.run {

@@ -6,7 +6,6 @@ class RankListModel(val id: Int, val name: String, val author: String, val icon:
 
 class GroupList(val name: String, val list: List<RankListModel>)
 
-/** A page of a book-city channel: the header's tabs (page 1) and its groups of books. */
 class ChannelModel(val top_tabs: List<String>, val rank_list: List<GroupList>)
 
 class BankCard(val id: Int, val bankName: String, val cardNo: String, var status: Int)

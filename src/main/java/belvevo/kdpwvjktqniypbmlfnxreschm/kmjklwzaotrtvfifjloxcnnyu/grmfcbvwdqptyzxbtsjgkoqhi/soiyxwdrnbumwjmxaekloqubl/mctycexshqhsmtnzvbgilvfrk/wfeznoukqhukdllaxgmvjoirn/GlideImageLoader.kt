@@ -5,7 +5,6 @@ import com.bumptech.glide.Glide
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.R
 
 object GlideImageLoader {
-    /** Comic covers fill the view; novel covers are shown whole. */
     fun load(url: String?, imageView: ImageView, isComic: Boolean = false) {
         val request = Glide.with(imageView).load(url).placeholder(R.drawable.placeholder)
         (if (isComic) request.centerCrop() else request.fitCenter()).into(imageView)
