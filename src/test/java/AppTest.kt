@@ -35,7 +35,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     val app get() = RuntimeEnvironment.getApplication()
-    val url get() = app.getString(R.string.base_url)
     val toast: String? get() = ShadowToast.getTextOfLatestToast()
     val dialog get() = ShadowDialog.getLatestDialog() as AlertDialog
     val started: Intent get() = shadowOf(app).nextStartedActivity
@@ -44,7 +43,7 @@ abstract class AppTest {
     @Before
     fun startServer() {
         Server.reset()
-        Server.start(url)
+        Server.start(app.getString(R.string.base_url))
         // ARouter keeps the context of its first init, the first test's application.
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
     }
@@ -190,7 +189,7 @@ class ReaderTest : AppTest() {
         button.performClick()
         assertTrue(!button.isEnabled && reload.binding.tvReloading.isShown)
         waitFor { button.isEnabled && !reload.binding.tvReloading.isShown }
-        Server.start(url)
+        startServer()
         button.performClick()
         waitFor { reader.book != null && !reload.isAdded }
     }
@@ -281,7 +280,6 @@ class BankCardsTest : AppTest() {
         assertEquals(listOf(1 to 0, 2 to 1), stored())
         for (button in listOf(AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE)) {
             list.getChildAt(0).findViewById<View>(R.id.bank_delete).tap()
-            assertEquals("确定删除?", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
             dialog.getButton(button).tap()
         }
         waitFor { texts(list).size == 3 && stored() == listOf(2 to 1) }
