@@ -68,7 +68,6 @@ object Server {
             }
         }
         "book/detail" -> find("books", form["id"])
-        "book/text" -> find("books", form["id"])["text"]
         "book/star" -> JsonPrimitive(true).also { data.getAsJsonObject("ratings").add(form["id"], Gson().toJsonTree(form)) }
         "book/feedback" -> JsonPrimitive(true).also { data.getAsJsonArray("feedback").add(form["id"]) }
         "user/resetPass" -> JsonPrimitive(true).also { data.addProperty("password", form["pass"]) }

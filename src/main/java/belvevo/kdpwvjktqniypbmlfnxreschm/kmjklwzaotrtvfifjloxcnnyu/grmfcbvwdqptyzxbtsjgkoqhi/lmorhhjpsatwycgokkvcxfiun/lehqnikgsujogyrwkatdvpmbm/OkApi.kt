@@ -36,8 +36,6 @@ object OkApi {
 
     fun book_detail(id: Int, owner: LifecycleOwner, success: (NovelBook) -> Unit, fail: Fail) = post("book/detail", owner, success, fail, "id" to id)
 
-    fun book_text(id: Int, owner: LifecycleOwner, success: (String) -> Unit, fail: Fail) = post("book/text", owner, success, fail, "id" to id)
-
     fun book_feedback(id: Int, owner: LifecycleOwner, success: (Boolean) -> Unit, fail: Fail) = post("book/feedback", owner, success, fail, "id" to id)
 
     fun bookAttrStar(id: Int, star: Int, type: Int, owner: LifecycleOwner) = post<Boolean>("book/star", owner, {}, {}, "id" to id, "star" to star, "type" to type)

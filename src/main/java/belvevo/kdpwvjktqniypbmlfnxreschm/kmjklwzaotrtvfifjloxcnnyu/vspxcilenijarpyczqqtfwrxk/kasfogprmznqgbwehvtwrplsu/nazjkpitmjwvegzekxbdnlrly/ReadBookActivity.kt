@@ -53,12 +53,10 @@ class ReadBookActivity : CoreBaseActivity<ActivityReadBookBinding>(), ReadShareC
             else ReadReloadDialog { loadBook(it) }.show(supportFragmentManager, "ReadReloadDialog")
         }
         OkApi.book_detail(id, this, { book ->
-            OkApi.book_text(id, this, { text ->
-                reloadDialog?.dismiss()
-                this.book = book
-                binding.tvContent.text = text
-                TBHistoryUtil.save(book)
-            }, fail)
+            reloadDialog?.dismiss()
+            this.book = book
+            binding.tvContent.text = book.text
+            TBHistoryUtil.save(book)
         }, fail)
     }
 

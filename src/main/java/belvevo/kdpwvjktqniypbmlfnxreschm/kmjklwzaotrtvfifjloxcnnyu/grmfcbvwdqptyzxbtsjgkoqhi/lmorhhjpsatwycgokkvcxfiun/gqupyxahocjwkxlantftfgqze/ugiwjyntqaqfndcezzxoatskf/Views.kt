@@ -28,18 +28,15 @@ class BoyFragmentHeaderView(context: Context) : LinearLayout(context) {
 }
 
 class ActionBarView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
-    val backView = TextView(context).apply { text = "< " }
     val titleView = TextView(context)
 
     init {
-        addView(backView)
+        addView(TextView(context).apply { text = "< "; setOnClickListener { (context as Activity).finish() } })
         addView(titleView)
-        backView.setOnClickListener { (context as? Activity)?.finish() }
     }
 
     fun setStyle1() {
         setBackgroundColor(getPeelingPrimaryColor(context))
-        backView.setTextColor(Color.WHITE)
-        titleView.setTextColor(Color.WHITE)
+        for (i in 0 until childCount) (getChildAt(i) as TextView).setTextColor(Color.WHITE)
     }
 }
