@@ -55,23 +55,16 @@ object Server {
             val channel = data.getAsJsonObject("channels").getAsJsonObject(form["channel"])
             val page = form.getValue("page").toInt()
             val groups = channel.getAsJsonArray("groups").map { it.asJsonObject }
-            val rankList = JsonArray()
-            for (group in if (page == 1) groups else groups.takeLast(1)) rankList.add(JsonObject().apply {
-                add("name", group["name"])
-                add("list", JsonArray().apply {
-                    group.getAsJsonArray("books").drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).forEach { add(find("books", it.asString)) }
-                })
-            })
-            JsonObject().apply {
-                add("top_tabs", if (page == 1) channel["top_tabs"] else JsonArray())
-                add("rank_list", rankList)
-            }
+            Gson().toJsonTree(mapOf("top_tabs" to if (page == 1) channel["top_tabs"] else JsonArray(),
+                "rank_list" to (if (page == 1) groups else groups.takeLast(1)).map { group ->
+                    mapOf("name" to group["name"], "list" to group.getAsJsonArray("books").drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).map { find("books", it.asString) })
+                }))
         }
         "book/detail" -> find("books", form["id"])
         "book/star" -> JsonPrimitive(true).also { data.getAsJsonObject("ratings").add(form["id"], Gson().toJsonTree(form)) }
         "book/feedback" -> JsonPrimitive(true).also { data.getAsJsonArray("feedback").add(form["id"]) }
         "user/resetPass" -> JsonPrimitive(true).also { data.addProperty("password", form["pass"]) }
-        "gold/bankList" -> JsonObject().apply { add("list", JsonArray().apply { cards.take(form.getValue("pageSize").toInt()).forEach(::add) }) }
+        "gold/bankList" -> Gson().toJsonTree(mapOf("list" to cards.take(form.getValue("pageSize").toInt())))
         "gold/bindBank" -> Gson().toJsonTree(mapOf("id" to (cards.maxOfOrNull { it.asJsonObject["id"].asInt } ?: 0) + 1,
             "bankName" to form["bankName"], "cardNo" to form["cardNo"], "status" to 0)).also { cards.add(it) }
         "gold/setBankStatus" -> {

@@ -6,7 +6,6 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -253,8 +252,8 @@ class PasswordTest : AppTest() {
         for ((pass, again, message) in listOf(Triple("", "123456", "密码不能为空"), Triple("123456", "", "密码不能为空"),
                 Triple("12345", "12345", "请输入最不小于6位数密码"), Triple("123456", "654321", "两次密码不一致"), Triple("123456", "123456", "设置成功"))) {
             later()
-            page.findViewById<EditText>(R.id.editPass).setText(pass)
-            page.findViewById<EditText>(R.id.editPassAgain).setText(again)
+            page.findViewById<TextView>(R.id.editPass).setText(pass)
+            page.findViewById<TextView>(R.id.editPassAgain).setText(again)
             repeat(2) { page.findViewById<View>(R.id.btnConfirm).performClick() }
             waitFor { toast == message }
         }
@@ -286,7 +285,7 @@ class BankCardsTest : AppTest() {
         page.tap(R.id.textview)
         val bind: Activity = open()
         (bind.fragment<androidx.fragment.app.Fragment>().requireView() as ViewGroup).run {
-            (getChildAt(1) as EditText).setText("6225 **** 0000")
+            (getChildAt(1) as TextView).setText("6225 **** 0000")
             getChildAt(2).performClick()
         }
         waitFor { texts(list).size == 6 && bind.isFinishing }
