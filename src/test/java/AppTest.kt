@@ -50,17 +50,15 @@ abstract class AppTest {
     @After
     fun closeActivities() = opened.forEach { it.pause().stop().destroy() }
 
-    /** Opens [intent], by default the one that the app started last. */
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> open(intent: Intent = started): T =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).also { opened.add(it) }.setup().get()
 
-    /** Opens the app from its launcher intent. */
     fun launch(): MainActivity = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 
     fun read(id: Int): ReadBookActivity = open(Intent(app, ReadBookActivity::class.java).putExtra("bookId", id))
 
-    /** The fragment that [tag] names, or the page that a host activity shows. */
+    /** The fragment that [tag] names, else a host's page. */
     @Suppress("UNCHECKED_CAST")
     fun <T> Activity.fragment(tag: String? = null) = (this as AppCompatActivity).supportFragmentManager.run {
         if (tag == null) fragments[0] else findFragmentByTag(tag)
@@ -81,7 +79,6 @@ abstract class AppTest {
         fail("timed out")
     }
 
-    /** The texts that [view] shows. */
     fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is TextView -> listOf(view.text.toString())
@@ -115,7 +112,6 @@ class BookCityTest : AppTest() {
 }
 
 class HistoryTest : AppTest() {
-    /** Newest first, one entry per book. */
     @Test
     fun listsBooksReadAndReopensThem() {
         val main = launch()

@@ -4,14 +4,16 @@ import android.os.SystemClock
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import com.jeremyliao.liveeventbus.LiveEventBus
-import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.R
 
-fun <T : View> T.clickWithTrigger(time: Long = 800, block: (T) -> Unit) = setOnClickListener {
-    val now = SystemClock.elapsedRealtime()
-    val last = getTag(R.id.click_trigger_time) as Long?
-    if (last == null || now - last >= time) {
-        setTag(R.id.click_trigger_time, now)
-        block(this)
+/** Runs [block] for a click that comes [time] ms or more after the last one it ran for. */
+fun <T : View> T.clickWithTrigger(time: Long = 800, block: (T) -> Unit) {
+    var last = -time
+    setOnClickListener {
+        val now = SystemClock.elapsedRealtime()
+        if (now - last >= time) {
+            last = now
+            block(this)
+        }
     }
 }
 
