@@ -43,8 +43,6 @@ abstract class AppTest {
     fun startServer() {
         Server.reset()
         Server.start(app.getString(R.string.base_url))
-        // ARouter keeps the context of its first init, the first test's application.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
     }
 
     @After

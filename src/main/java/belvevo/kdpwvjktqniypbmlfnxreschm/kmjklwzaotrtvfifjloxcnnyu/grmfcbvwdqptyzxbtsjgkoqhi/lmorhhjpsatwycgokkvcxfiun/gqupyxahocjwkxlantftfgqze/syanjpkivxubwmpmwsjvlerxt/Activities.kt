@@ -45,12 +45,6 @@ class MainActivity : CoreBaseActivity<ActivityMainBinding>() {
         binding.btnPassword.setOnClickListener { ARouterUtil.startActivity("/activity/UserActionActivity") }
         binding.btnMask.setOnClickListener { ARouterUtil.startActivity("/activity/ScreenMaskSettingActivity") }
     }
-
-    /** Back from the reader: the history shows what was read since. */
-    override fun onRestart() {
-        super.onRestart()
-        if (historyFragment.isVisible) historyFragment.refreshPageData()
-    }
 }
 
 abstract class FragmentHostActivity : AppCompatActivity() {
