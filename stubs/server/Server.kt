@@ -19,8 +19,6 @@ object Server {
 
     fun reset() {
         data = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject
-        data.add("ratings", JsonObject())
-        data.add("feedback", JsonArray())
     }
 
     fun start(baseUrl: String) {

@@ -19,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.gqupyxahocjwkxlantftfgqze.ihnqmbbapnwxjylkeaxofryoc.*
@@ -37,7 +36,7 @@ abstract class AppTest {
     val toast: String? get() = ShadowToast.getTextOfLatestToast()
     val dialog get() = ShadowDialog.getLatestDialog() as AlertDialog
     val started: Intent get() = shadowOf(app).nextStartedActivity
-    private val opened = ArrayList<ActivityController<*>>()
+    private val opened = ArrayList<() -> Unit>()
 
     @Before
     fun startServer() {
@@ -46,11 +45,11 @@ abstract class AppTest {
     }
 
     @After
-    fun closeActivities() = opened.forEach { it.pause().stop().destroy() }
+    fun closeActivities() = opened.forEach { it() }
 
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> open(intent: Intent = started): T =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).also { opened.add(it) }.setup().get()
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).also { opened.add { it.pause().stop().destroy() } }.setup().get()
 
     fun launch(): MainActivity = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 

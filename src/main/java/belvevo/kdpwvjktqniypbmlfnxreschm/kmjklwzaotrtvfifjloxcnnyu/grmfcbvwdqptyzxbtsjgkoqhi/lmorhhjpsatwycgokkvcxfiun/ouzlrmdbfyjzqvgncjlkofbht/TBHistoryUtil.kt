@@ -9,15 +9,14 @@ import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqpty
 /** The reading history, newest first, one entry per book, kept in SharedPreferences as JSON. */
 object TBHistoryUtil {
     private val sp get() = DSBsfdzgjgdfgSGfdxnbhfszghxfd.app.getSharedPreferences("tb_history", Context.MODE_PRIVATE)
-    private val gson = Gson()
 
     fun findAllWithMap(): MutableList<NovelBook> =
-        gson.fromJson(sp.getString("books", null), object : TypeToken<MutableList<NovelBook>>() {}.type) ?: ArrayList()
+        Gson().fromJson(sp.getString("books", null), object : TypeToken<MutableList<NovelBook>>() {}.type) ?: ArrayList()
 
     fun save(book: NovelBook) {
         val books = findAllWithMap()
         books.removeAll { it.id == book.id }
         books.add(0, book)
-        sp.edit().putString("books", gson.toJson(books)).apply()
+        sp.edit().putString("books", Gson().toJson(books)).apply()
     }
 }

@@ -1,5 +1,6 @@
 package belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.gqupyxahocjwkxlantftfgqze.syanjpkivxubwmpmwsjvlerxt
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -30,11 +31,9 @@ class MainActivity : CoreBaseActivity<ActivityMainBinding>() {
         initLiveBusEvent()
         supportFragmentManager.beginTransaction().add(R.id.container, boyFragment)
             .add(R.id.container, historyFragment).hide(historyFragment).commit()
-        binding.btnCity.setOnClickListener {
-            supportFragmentManager.beginTransaction().show(boyFragment).hide(historyFragment).commit()
-        }
+        binding.btnCity.setOnClickListener { show(boyFragment, historyFragment) }
         binding.btnHistory.setOnClickListener {
-            supportFragmentManager.beginTransaction().show(historyFragment).hide(boyFragment).commit()
+            show(historyFragment, boyFragment)
             historyFragment.refreshPageData()
         }
         binding.btnCards.setOnClickListener {
@@ -45,23 +44,23 @@ class MainActivity : CoreBaseActivity<ActivityMainBinding>() {
         binding.btnPassword.setOnClickListener { ARouterUtil.startActivity("/activity/UserActionActivity") }
         binding.btnMask.setOnClickListener { ARouterUtil.startActivity("/activity/ScreenMaskSettingActivity") }
     }
+
+    private fun show(shown: Fragment, hidden: Fragment) = supportFragmentManager.beginTransaction().show(shown).hide(hidden).commit()
 }
 
-abstract class FragmentHostActivity : AppCompatActivity() {
-    abstract fun fragment(): Fragment
-
+/** Shows the page that [page] makes from the intent. */
+abstract class FragmentHostActivity(private val page: (Intent) -> Fragment) : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment()).commit()
+        supportFragmentManager.beginTransaction().replace(android.R.id.content, page(intent)).commit()
     }
 }
 
 @Route(path = "/activity/BankActionActivity")
-class BankActionActivity : FragmentHostActivity() {
+class BankActionActivity : FragmentHostActivity({
+    if (it.getSerializableExtra("pageName") == BankPageName.BindCard) BindCardFragment() else BankMycardsFragment()
+}) {
     enum class BankPageName { MyCards, BindCard }
-
-    override fun fragment() =
-        if (intent.getSerializableExtra("pageName") == BankPageName.BindCard) BindCardFragment() else BankMycardsFragment()
 }
 
 class BindCardFragment : Fragment() {
@@ -85,6 +84,4 @@ class BindCardFragment : Fragment() {
 }
 
 @Route(path = "/activity/UserActionActivity")
-class UserActionActivity : FragmentHostActivity() {
-    override fun fragment() = UserActionPasswordSetFragment()
-}
+class UserActionActivity : FragmentHostActivity({ UserActionPasswordSetFragment() })
