@@ -1,7 +1,4 @@
-/**
- * Stand-in for the app's backend, which can't be had: an HTTP server that answers OkApi's form
- * POSTs with JSON (or HTTP 400) from state kept in memory, first read from data.json beside it.
- */
+/** Stand-in for the app's backend, which can't be had: answers OkApi from state in memory, read from data.json. */
 package server
 
 import com.google.gson.*

@@ -29,11 +29,10 @@ import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.vspxcilenijar
 import server.Server
 import java.time.Duration
 
-/** Drives the app under Robolectric against the server stand-in, as a user does. */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     val app get() = RuntimeEnvironment.getApplication()
-    val toast: String? get() = ShadowToast.getTextOfLatestToast()
+    val toast get() = ShadowToast.getTextOfLatestToast()
     val dialog get() = ShadowDialog.getLatestDialog() as AlertDialog
     val started: Intent get() = shadowOf(app).nextStartedActivity
     private val opened = ArrayList<() -> Unit>()
@@ -55,7 +54,6 @@ abstract class AppTest {
 
     fun read(id: Int): ReadBookActivity = open(Intent(app, ReadBookActivity::class.java).putExtra("bookId", id))
 
-    /** The fragment that [tag] names, else a host's page. */
     @Suppress("UNCHECKED_CAST")
     fun <T> Activity.fragment(tag: String? = null) = (this as AppCompatActivity).supportFragmentManager.run {
         if (tag == null) fragments[0] else findFragmentByTag(tag)
@@ -192,7 +190,7 @@ class ScreenMaskTest : AppTest() {
 
     fun mask(activity: Activity) = (activity.window.decorView.foreground as ColorDrawable).color.toUInt().toString(16)
 
-    /** Then the saved states come back, and restoring them, or progress set in code, saves and posts nothing. */
+    /** Restoring the saved state, or progress set in code, saves and posts nothing. */
     @Test
     fun switchesAndBarSaveAndMaskFollows() {
         val main = launch()
@@ -237,7 +235,7 @@ class ScreenMaskTest : AppTest() {
 }
 
 class PasswordTest : AppTest() {
-    /** Each check's toast; then the wait dialog, once for two quick taps, and the page closes. */
+    /** Two quick taps show one wait dialog. */
     @Test
     fun checksFieldsThenSetsPasswordAndCloses() {
         launch().tap(R.id.btnPassword)

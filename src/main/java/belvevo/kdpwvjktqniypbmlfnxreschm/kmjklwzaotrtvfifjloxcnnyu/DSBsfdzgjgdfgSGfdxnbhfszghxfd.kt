@@ -15,7 +15,7 @@ class DSBsfdzgjgdfgSGfdxnbhfszghxfd : Application() {
         super.onCreate()
         app = this
         OkApi.baseUrl = getString(R.string.base_url)
-        // The generated route roots, as the arouter-register plugin injects them, so no dex scan is needed.
+        // The generated route roots, registered as the arouter-register plugin does.
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
         register.isAccessible = true
         listOf("arouterapi", "app").forEach { register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$$it") }

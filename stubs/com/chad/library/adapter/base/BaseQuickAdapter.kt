@@ -1,7 +1,4 @@
-/**
- * Stand-in for the part of BaseRecyclerViewAdapterHelper 2.x that the app calls, which no registry
- * serves: rows from a layout under an optional header view, item and child clicks, positions in data.
- */
+/** Stand-in for the part of BaseRecyclerViewAdapterHelper 2.x that the app calls, which no registry serves. */
 package com.chad.library.adapter.base
 
 import android.view.LayoutInflater

@@ -19,7 +19,7 @@ import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqpty
 class ReadBookActivity : CoreBaseActivity<ActivityReadBookBinding>(), ReadShareCallback {
     override val binding: ActivityReadBookBinding by viewBinding()
 
-    /** Open bottom dialogs; while any is, a tap on the page leaves the menu alone. */
+    /** Open bottom dialogs; while any is, a tap leaves the menu alone. */
     var bottomDialog = 0
     var book: NovelBook? = null
 

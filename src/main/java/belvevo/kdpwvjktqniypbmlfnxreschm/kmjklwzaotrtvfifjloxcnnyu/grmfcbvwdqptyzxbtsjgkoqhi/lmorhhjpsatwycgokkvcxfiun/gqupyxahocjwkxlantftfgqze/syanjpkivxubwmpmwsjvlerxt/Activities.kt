@@ -48,7 +48,6 @@ class MainActivity : CoreBaseActivity<ActivityMainBinding>() {
     private fun show(shown: Fragment, hidden: Fragment) = supportFragmentManager.beginTransaction().show(shown).hide(hidden).commit()
 }
 
-/** Shows the page that [page] makes from the intent. */
 abstract class FragmentHostActivity(private val page: (Intent) -> Fragment) : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
