@@ -1,4 +1,4 @@
-"""Writes a view-binding class for each layout, as Android's view binding generates them."""
+"""Writes a view-binding class for each layout, as Android's view binding does."""
 import pathlib, sys, xml.etree.ElementTree as ET
 
 ID = '{http://schemas.android.com/apk/res/android}id'

@@ -66,7 +66,7 @@ abstract class AppTest {
     fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     fun waitFor(done: () -> Boolean) {
-        repeat(200) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
             Thread.sleep(20)

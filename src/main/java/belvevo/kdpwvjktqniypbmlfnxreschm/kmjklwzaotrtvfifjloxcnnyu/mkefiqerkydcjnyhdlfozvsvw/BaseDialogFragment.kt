@@ -9,9 +9,7 @@ import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.R
 abstract class BaseDialogFragment : DialogFragment() {
     val owner: LifecycleOwner get() = this
 
-    open fun setBackgroundColor(view: View) {
-        view.setBackgroundResource(R.color.background)
-    }
+    open fun setBackgroundColor(view: View) = view.setBackgroundResource(R.color.background)
 
     abstract fun onFragmentCreated(view: View, savedInstanceState: Bundle?)
 

@@ -60,16 +60,12 @@ abstract class CoreBaseFragment<VB : ViewBinding> : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         initBinding().also { binding = it }.root
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        initView()
-    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = initView()
 
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
     }
 
-    fun finishActivity() {
-        activity?.finish()
-    }
+    fun finishActivity() = activity?.finish()
 }

@@ -32,9 +32,7 @@ class NewVersionDialogFragment(val model: ConfigVersionModel) : DialogFragment()
 }
 
 class WaitDialog : DialogFragment() {
-    init {
-        isCancelable = false
-    }
+    init { isCancelable = false }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         ProgressBar(requireContext())

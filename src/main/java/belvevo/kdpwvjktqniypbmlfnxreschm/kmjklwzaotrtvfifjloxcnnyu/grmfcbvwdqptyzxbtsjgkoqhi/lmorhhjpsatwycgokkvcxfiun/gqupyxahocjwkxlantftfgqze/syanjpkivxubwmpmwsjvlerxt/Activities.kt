@@ -45,6 +45,11 @@ class MainActivity : CoreBaseActivity<ActivityMainBinding>() {
         binding.btnMask.setOnClickListener { ARouterUtil.startActivity("/activity/ScreenMaskSettingActivity") }
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        historyFragment.refreshPageData()
+    }
+
     private fun show(shown: Fragment, hidden: Fragment) = supportFragmentManager.beginTransaction().show(shown).hide(hidden).commit()
 }
 
