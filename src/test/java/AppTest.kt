@@ -46,7 +46,6 @@ abstract class AppTest {
     @After
     fun closeActivities() = opened.forEach { it() }
 
-    @Suppress("UNCHECKED_CAST")
     fun <T : Activity> open(intent: Intent = started): T =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).also { opened.add { it.pause().stop().destroy() } }.setup().get()
 
@@ -54,7 +53,6 @@ abstract class AppTest {
 
     fun read(id: Int): ReadBookActivity = open(Intent(app, ReadBookActivity::class.java).putExtra("bookId", id))
 
-    @Suppress("UNCHECKED_CAST")
     fun <T> Activity.fragment(tag: String? = null) = (this as AppCompatActivity).supportFragmentManager.run {
         if (tag == null) fragments[0] else findFragmentByTag(tag)
     } as T
@@ -94,11 +92,16 @@ class BookCityTest : AppTest() {
         waitFor { sizes().isNotEmpty() }
         println("First screen: ${texts(main)}")
         assertEquals(listOf("排行", "完本", "分类", "主编推荐", "星河剑主"), texts(main).subList(5, 10))
+        val layout = boy.binding!!.smartRefreshLayout
+        Server.stop()
+        layout.autoLoadMore()
+        repeat(5) { later(); Thread.sleep(100) }
+        startServer()
         for (expected in listOf(listOf(1, 2), listOf(1, 3))) {
-            boy.binding!!.smartRefreshLayout.autoLoadMore()
+            layout.autoLoadMore()
             waitFor { sizes() == expected }
         }
-        boy.binding!!.smartRefreshLayout.autoRefresh()
+        layout.autoRefresh()
         waitFor { sizes() == listOf(1, 1) }
         main.findViewById<ViewGroup>(R.id.books).getChildAt(0).performClick()
         val introduce = open<Activity>()
@@ -144,6 +147,11 @@ class ReaderTest : AppTest() {
         assertEquals(1, started.getIntExtra("bookId", 0))
         introduce().binding.llFeedback.tap()
         waitFor { toast == "反馈成功" && Server.data["feedback"].toString() == "[\"1\"]" }
+        introduce()
+        reader.tap(R.id.btnStar)
+        reader.recreate()
+        later()
+        assertEquals("星河剑主", texts(ShadowDialog.getLatestDialog().window!!.decorView)[0])
     }
 
     @Test
@@ -190,7 +198,6 @@ class ScreenMaskTest : AppTest() {
 
     fun mask(activity: Activity) = (activity.window.decorView.foreground as ColorDrawable).color.toUInt().toString(16)
 
-    /** Restoring the saved state, or progress set in code, saves and posts nothing. */
     @Test
     fun switchesAndBarSaveAndMaskFollows() {
         val main = launch()
@@ -235,7 +242,6 @@ class ScreenMaskTest : AppTest() {
 }
 
 class PasswordTest : AppTest() {
-    /** Two quick taps show one wait dialog. */
     @Test
     fun checksFieldsThenSetsPasswordAndCloses() {
         launch().tap(R.id.btnPassword)

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import com.jeremyliao.liveeventbus.LiveEventBus
 
-/** Runs [block] for a click [time] ms or more after the last one it ran for. */
 fun <T : View> T.clickWithTrigger(time: Long = 800, block: (T) -> Unit) {
     var last = -time
     setOnClickListener {

@@ -39,7 +39,6 @@ abstract class CoreBaseActivity<VB : ViewBinding> : AppCompatActivity() {
         LiveEventBus.get<Boolean>("SETTING_MODE_EYE_PROTECTION_CHANGED").observe(this) { applyScreenMask() }
     }
 
-    /** Night mode darkens; else eye protection warms, as strongly as its value says. */
     private fun applyScreenMask() {
         window.decorView.foreground = ColorDrawable(when {
             SPUtil.get_sp_config_mode_night() -> Color.argb(150, 0, 0, 0)

@@ -2,4 +2,4 @@ package belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqpt
 
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.DSBsfdzgjgdfgSGfdxnbhfszghxfd.AppBookType
 
-class ConvertBook(val id: Int, val name: String, val icon: String?, val bookType: AppBookType)
+class ConvertBook(val id: Int, val name: String, val icon: String?, val bookType: AppBookType) : java.io.Serializable

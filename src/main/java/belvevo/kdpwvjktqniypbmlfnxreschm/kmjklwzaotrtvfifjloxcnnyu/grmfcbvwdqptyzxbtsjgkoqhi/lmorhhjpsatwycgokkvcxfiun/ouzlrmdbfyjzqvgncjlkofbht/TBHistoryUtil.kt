@@ -6,7 +6,6 @@ import com.google.gson.reflect.TypeToken
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.DSBsfdzgjgdfgSGfdxnbhfszghxfd
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lehqnikgsujogyrwkatdvpmbm.dxluzcxeovykijgfspvtmskmn.NovelBook
 
-/** The reading history: newest first, one entry per book. */
 object TBHistoryUtil {
     private val sp get() = DSBsfdzgjgdfgSGfdxnbhfszghxfd.app.getSharedPreferences("tb_history", Context.MODE_PRIVATE)
 

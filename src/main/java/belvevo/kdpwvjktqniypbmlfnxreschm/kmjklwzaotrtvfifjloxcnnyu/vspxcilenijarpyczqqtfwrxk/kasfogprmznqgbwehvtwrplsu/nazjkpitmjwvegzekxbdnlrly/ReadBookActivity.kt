@@ -19,7 +19,6 @@ import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqpty
 class ReadBookActivity : CoreBaseActivity<ActivityReadBookBinding>(), ReadShareCallback {
     override val binding: ActivityReadBookBinding by viewBinding()
 
-    /** Open bottom dialogs; while any is, a tap leaves the menu alone. */
     var bottomDialog = 0
     var book: NovelBook? = null
 
@@ -45,7 +44,6 @@ class ReadBookActivity : CoreBaseActivity<ActivityReadBookBinding>(), ReadShareC
         loadBook(null)
     }
 
-    /** A failure shows the reload dialog, or resets the one shown. */
     fun loadBook(reloadDialog: ReadReloadDialog?) {
         val id = intent.getIntExtra("bookId", 0)
         val fail = { _: Pair<Int, String> ->

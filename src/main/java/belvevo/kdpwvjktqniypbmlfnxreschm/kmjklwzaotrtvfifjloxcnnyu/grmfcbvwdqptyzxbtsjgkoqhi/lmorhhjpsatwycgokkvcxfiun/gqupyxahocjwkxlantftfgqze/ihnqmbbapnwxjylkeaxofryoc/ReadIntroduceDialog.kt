@@ -21,7 +21,13 @@ import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.vspxcilenijar
 /**
  * 阅读-简介页面
  */
-class ReadIntroduceDialog(val currentBook: NovelBook, val dismissAction: IAction) : BaseDialogFragment() {
+class ReadIntroduceDialog() : BaseDialogFragment() {
+    constructor(book: NovelBook, dismissAction: IAction) : this() {
+        arguments = Bundle().apply { putSerializable("book", book) }
+        this.dismissAction = dismissAction
+    }
+    val currentBook get() = requireArguments()["book"] as NovelBook
+    var dismissAction = IAction {}
     val binding: NvDialogReadIntroduceBinding by viewBinding()
 
     /**

@@ -15,7 +15,11 @@ import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.jmxkvxeinsbro
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.mkefiqerkydcjnyhdlfozvsvw.BaseDialogFragment
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.vspxcilenijarpyczqqtfwrxk.kasfogprmznqgbwehvtwrplsu.nazjkpitmjwvegzekxbdnlrly.ReadBookActivity
 
-class ReadStarDialog(val book: ConvertBook) : BaseDialogFragment() {
+class ReadStarDialog() : BaseDialogFragment() {
+    constructor(book: ConvertBook) : this() {
+        arguments = Bundle().apply { putSerializable("book", book) }
+    }
+    val book get() = requireArguments()["book"] as ConvertBook
     val binding by viewBindingFragment(DialogReadStarNovelBinding::bind)
     val callBack get() = activity as? ReadBookActivity
 

@@ -1,6 +1,6 @@
 package belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lehqnikgsujogyrwkatdvpmbm.dxluzcxeovykijgfspvtmskmn
 
-class NovelBook(val id: Int, val name: String, val author: String, val category: String, val icon: String?, val intro: String, val text: String)
+class NovelBook(val id: Int, val name: String, val author: String, val category: String, val icon: String?, val intro: String, val text: String) : java.io.Serializable
 
 class RankListModel(val id: Int, val name: String, val author: String, val icon: String?)
 

@@ -13,7 +13,7 @@ import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqpty
 abstract class BaseChannelFragment<VB : ViewBinding> : CoreBaseFragment<VB>() {
 
     /**
-     * Number of the last page requested. It starts at 1, each load-more asks for the next page,
+     * Number of the last page loaded. It starts at 1, each load-more asks for the next page,
      * and subclasses reset it to 1 on pull-to-refresh.
      */
     var page = 1
@@ -44,6 +44,7 @@ abstract class BaseChannelFragment<VB : ViewBinding> : CoreBaseFragment<VB>() {
                     }
                 },
                 { pair ->
+                    page--
                     smartRefreshLayout.finishLoadMore()
                 })
         } catch (e : Exception) {
