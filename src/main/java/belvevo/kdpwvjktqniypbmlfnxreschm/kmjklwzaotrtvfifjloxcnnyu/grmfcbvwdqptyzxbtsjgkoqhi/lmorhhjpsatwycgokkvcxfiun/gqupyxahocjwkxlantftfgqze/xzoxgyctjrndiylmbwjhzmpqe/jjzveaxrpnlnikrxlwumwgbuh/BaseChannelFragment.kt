@@ -3,7 +3,6 @@ package belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqpt
 import androidx.viewbinding.ViewBinding
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lehqnikgsujogyrwkatdvpmbm.OkApi
-import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lehqnikgsujogyrwkatdvpmbm.dxluzcxeovykijgfspvtmskmn.GroupList
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lehqnikgsujogyrwkatdvpmbm.dxluzcxeovykijgfspvtmskmn.RankListModel
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.rvcidwiojdnhqncpewxyrbalz.FeedsBookListAdapter
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.vmqoyclphazuejucwzmfrdqbk.BookCityType
@@ -34,7 +33,7 @@ abstract class BaseChannelFragment<VB : ViewBinding> : CoreBaseFragment<VB>() {
                 { model ->
                     smartRefreshLayout.finishLoadMore()
                     // append the next page's items to the last group
-                    (adapter.data.last().list as MutableList<RankListModel>).addAll((model.rank_list[0] as GroupList).list)
+                    (adapter.data.last().list as MutableList<RankListModel>).addAll(model.rank_list[0].list)
                     // In the comic channel only the last group row is redrawn, because the new
                     // items went into that one group. Other channels rebind the whole list.
                     if (channel == BookCityType.CHANNEL_COMIC_BOOK) {
