@@ -88,7 +88,7 @@ class BookCityTest : AppTest() {
     fun launcherShowsBoyChannelThatPagesAndOpensBooks() {
         val main = launch()
         val boy = main.boyFragment
-        val sizes = { boy.listAdapter2.data.map { it.list.size } }
+        val sizes = { boy.listAdapter.data.map { it.list.size } }
         waitFor { sizes().isNotEmpty() }
         println("First screen: ${texts(main)}")
         assertEquals(listOf("排行", "完本", "分类", "主编推荐", "星河剑主"), texts(main).subList(5, 10))

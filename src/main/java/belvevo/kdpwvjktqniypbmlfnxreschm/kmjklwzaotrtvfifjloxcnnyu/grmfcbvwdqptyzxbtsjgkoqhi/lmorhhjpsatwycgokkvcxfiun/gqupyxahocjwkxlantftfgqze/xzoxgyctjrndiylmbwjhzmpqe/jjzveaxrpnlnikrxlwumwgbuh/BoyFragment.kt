@@ -11,7 +11,7 @@ import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqpty
 class BoyFragment : BaseChannelFragment<NvFragmentSmartRefreshBinding>() {
 
     var headerView : BoyFragmentHeaderView? =null
-    var listAdapter2 = FeedsBookListAdapter(data = ArrayList(), appBookType = DSBsfdzgjgdfgSGfdxnbhfszghxfd.AppBookType.NOVEL_BOOK)
+    var listAdapter = FeedsBookListAdapter(data = ArrayList(), appBookType = DSBsfdzgjgdfgSGfdxnbhfszghxfd.AppBookType.NOVEL_BOOK)
 
     override fun initBinding(): NvFragmentSmartRefreshBinding {
         return NvFragmentSmartRefreshBinding.inflate(layoutInflater)
@@ -24,8 +24,8 @@ class BoyFragment : BaseChannelFragment<NvFragmentSmartRefreshBinding>() {
             headerView = BoyFragmentHeaderView(requireActivity()).also {
                 it.setSexChannel(1)
             }
-            listAdapter2.addHeaderView(headerView)
-            listAdapter2.bindToRecyclerView(recyclerview)
+            listAdapter.addHeaderView(headerView)
+            listAdapter.bindToRecyclerView(recyclerview)
             smartRefreshLayout.setOnRefreshListener {
                 // Back to the first page, so the next load-more after a refresh asks for page 2.
                 page = 1
@@ -34,7 +34,7 @@ class BoyFragment : BaseChannelFragment<NvFragmentSmartRefreshBinding>() {
             // A finish duration of 0 closes the footer as soon as load-more ends.
             smartRefreshLayout.setRefreshFooter(ClassicsFooter(activity).setFinishDuration(0))
             smartRefreshLayout.setOnLoadMoreListener {
-                this@BoyFragment.loadPageMore(BookCityType.CHANNEL_BY, smartRefreshLayout, listAdapter2)
+                loadPageMore(BookCityType.CHANNEL_BY, smartRefreshLayout, listAdapter)
             }
         }
         // The first load uses the current page value, which is 1 on a new fragment.
@@ -48,7 +48,7 @@ class BoyFragment : BaseChannelFragment<NvFragmentSmartRefreshBinding>() {
                 headerView?.bindData(model.top_tabs)
                 // A refresh replaces every group. Load-more only appends into the last group of
                 // this list.
-                listAdapter2.replaceData(model.rank_list)
+                listAdapter.replaceData(model.rank_list)
             },
             { pair ->
                 binding?.smartRefreshLayout?.finishRefresh()
