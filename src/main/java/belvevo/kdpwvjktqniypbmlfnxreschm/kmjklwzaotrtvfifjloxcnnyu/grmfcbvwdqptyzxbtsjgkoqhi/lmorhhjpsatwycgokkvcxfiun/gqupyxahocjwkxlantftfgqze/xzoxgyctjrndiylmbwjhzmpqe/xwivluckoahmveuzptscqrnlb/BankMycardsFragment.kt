@@ -18,14 +18,14 @@ class BankMycardsFragment : CoreBaseFragment<NvFragmentBankactionMycardsBinding>
     override fun initBinding(): NvFragmentBankactionMycardsBinding = NvFragmentBankactionMycardsBinding.inflate(layoutInflater)
     var listAdapter = CardListAdapter(arrayListOf())
     override fun initView() {
-        viewBinding()
+        bindView()
         // A successful bind elsewhere triggers a full reload, so the new card appears without
         // reopening this screen.
         observeEvent<Boolean>("BIND_CARD_SUCCESSFUL") { loadCards() }
         loadCards()
     }
 
-    fun viewBinding() = binding?.run {
+    fun bindView() = binding?.run {
         listAdapter.bindToRecyclerView(recyclerview)
         listAdapter.setOnItemChildClickListener { adapter, view, position ->
             @Suppress("UNCHECKED_CAST")
