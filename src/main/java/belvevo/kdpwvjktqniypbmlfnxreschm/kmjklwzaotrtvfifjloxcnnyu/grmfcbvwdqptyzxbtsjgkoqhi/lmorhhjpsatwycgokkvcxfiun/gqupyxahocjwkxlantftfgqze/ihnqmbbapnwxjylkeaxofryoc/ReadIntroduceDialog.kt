@@ -38,24 +38,21 @@ class ReadIntroduceDialog() : BaseDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        dialog?.let { dialog ->
-            val window = dialog.window
-            window?.let {
-                // Dimming is turned off both by flag and by dimAmount, so the reading page behind
-                // stays undimmed.
-                it.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
-                it.setBackgroundDrawableResource(R.color.background)
-                // Removes the decor view's default padding so the MATCH_PARENT width below reaches
-                // both screen edges.
-                it.decorView.setPadding(0, 0, 0, 0)
-                val attributes = it.attributes
-                attributes.dimAmount = 0.0f
-                // Bottom gravity with full width and wrapped height shows the dialog as a bottom
-                // sheet.
-                attributes.gravity = Gravity.BOTTOM
-                it.attributes = attributes
-                it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            }
+        dialog?.window?.let {
+            // Dimming is turned off both by flag and by dimAmount, so the reading page behind
+            // stays undimmed.
+            it.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+            it.setBackgroundDrawableResource(R.color.background)
+            // Removes the decor view's default padding so the MATCH_PARENT width below reaches
+            // both screen edges.
+            it.decorView.setPadding(0, 0, 0, 0)
+            val attributes = it.attributes
+            attributes.dimAmount = 0.0f
+            // Bottom gravity with full width and wrapped height shows the dialog as a bottom
+            // sheet.
+            attributes.gravity = Gravity.BOTTOM
+            it.attributes = attributes
+            it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
 
     }
@@ -67,8 +64,7 @@ class ReadIntroduceDialog() : BaseDialogFragment() {
     ): View? {
         // The host must be a ReadBookActivity or this cast throws. bottomDialog goes up by one
         // here and down by one in onDismiss, so the two must stay paired.
-        val readBookActivity = activity as ReadBookActivity
-        readBookActivity.bottomDialog++
+        (activity as ReadBookActivity).bottomDialog++
         return inflater.inflate(R.layout.nv_dialog_read_introduce, container)
     }
 
@@ -91,8 +87,7 @@ class ReadIntroduceDialog() : BaseDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         dismissAction.run()
-        val readBookActivity = activity as ReadBookActivity
-        readBookActivity.bottomDialog--
+        (activity as ReadBookActivity).bottomDialog--
     }
 
     fun initView() {

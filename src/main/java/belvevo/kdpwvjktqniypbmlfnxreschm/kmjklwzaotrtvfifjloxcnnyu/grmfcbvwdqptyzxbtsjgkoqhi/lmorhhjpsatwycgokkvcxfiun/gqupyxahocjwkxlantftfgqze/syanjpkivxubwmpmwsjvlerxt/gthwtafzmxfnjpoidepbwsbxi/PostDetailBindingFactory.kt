@@ -1,6 +1,5 @@
 package belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.gqupyxahocjwkxlantftfgqze.syanjpkivxubwmpmwsjvlerxt.gthwtafzmxfnjpoidepbwsbxi
 
-import android.view.LayoutInflater
 import androidx.core.app.ComponentActivity
 import androidx.viewbinding.ViewBinding
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.databinding.ActivityPostDetailBinding
@@ -15,8 +14,7 @@ class PostDetailBindingFactory(
 ) : () -> ViewBinding {
 
     override fun invoke(): ViewBinding {
-        val inflater: LayoutInflater = activity.layoutInflater
-        val binding = ActivityPostDetailBinding.inflate(inflater)
+        val binding = ActivityPostDetailBinding.inflate(activity.layoutInflater)
         // When false, the caller must attach binding.root itself or the layout is never shown.
         if (shouldSetContentView) {
             activity.setContentView(binding.root)
