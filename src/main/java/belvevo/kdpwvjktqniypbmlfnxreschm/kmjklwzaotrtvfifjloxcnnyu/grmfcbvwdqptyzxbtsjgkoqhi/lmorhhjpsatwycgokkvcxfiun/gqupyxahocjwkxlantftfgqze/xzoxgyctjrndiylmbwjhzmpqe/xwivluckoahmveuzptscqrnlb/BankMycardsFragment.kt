@@ -28,7 +28,6 @@ class BankMycardsFragment : CoreBaseFragment<NvFragmentBankactionMycardsBinding>
     fun bindView() = binding?.run {
         listAdapter.bindToRecyclerView(recyclerview)
         listAdapter.setOnItemChildClickListener { adapter, view, position ->
-            @Suppress("UNCHECKED_CAST")
             val bankCard = adapter.data[position] as BankCard
             when (view.id) {
                 R.id.bank_setdefault -> {
