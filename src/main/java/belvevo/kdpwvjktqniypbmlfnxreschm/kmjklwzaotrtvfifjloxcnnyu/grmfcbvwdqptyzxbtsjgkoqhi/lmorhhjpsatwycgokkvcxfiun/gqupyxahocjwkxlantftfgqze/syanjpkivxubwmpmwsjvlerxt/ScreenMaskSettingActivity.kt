@@ -30,7 +30,7 @@ class ScreenMaskSettingActivity : CoreBaseActivity<NvActivityScreenMaskSettingBi
         binding.actionBarView.titleView.text = "夜间模式"
         binding.actionBarView.setStyle1()
 
-        var modeNight = SPUtil.get_sp_config_mode_night()
+        val modeNight = SPUtil.get_sp_config_mode_night()
         binding.sbNightMode.isChecked = modeNight
         // The track colour follows the checked state, and the listener below must use the same
         // colour rule so both stay in sync.
@@ -42,7 +42,7 @@ class ScreenMaskSettingActivity : CoreBaseActivity<NvActivityScreenMaskSettingBi
                     Color.parseColor("#D9DCDF")
             )
         )
-        // The listener is attached only after the saved state is applied at 32, so restoring the
+        // The listener is attached only after the saved state is applied above, so restoring the
         // switch neither writes the preference back nor posts an event.
         binding.sbNightMode.setOnCheckedChangeListener { _, isChecked ->
             SPUtil.put_sp_config_mode_night(isChecked)
@@ -57,7 +57,7 @@ class ScreenMaskSettingActivity : CoreBaseActivity<NvActivityScreenMaskSettingBi
             LiveEventBus.get<Boolean>("SETTING_MODE_NIGHT_SWITCH").post(isChecked)
         }
 
-        var modeEyeProtection = SPUtil.get_sp_config_mode_eye_protection()
+        val modeEyeProtection = SPUtil.get_sp_config_mode_eye_protection()
         binding.sbEyeProtectionMode.isChecked = modeEyeProtection
         binding.sbEyeProtectionMode.setBackColor(
             ColorStateList.valueOf(
@@ -80,7 +80,7 @@ class ScreenMaskSettingActivity : CoreBaseActivity<NvActivityScreenMaskSettingBi
             LiveEventBus.get<Boolean>("SETTING_MODE_EYE_PROTECTION_CHANGED").post(isChecked)
         }
 
-        var modeEyeProtectionValue = SPUtil.get_sp_config_mode_eye_protection_value()
+        val modeEyeProtectionValue = SPUtil.get_sp_config_mode_eye_protection_value()
         // The stored value is shown as a percentage, for example 40 becomes "40%".
         binding.tvEyeProtectionValue.text = modeEyeProtectionValue.toString() + "%"
         binding.seekEyeProtection.setProgress(modeEyeProtectionValue)
@@ -88,7 +88,7 @@ class ScreenMaskSettingActivity : CoreBaseActivity<NvActivityScreenMaskSettingBi
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 super.onProgressChanged(seekBar, progress, fromUser)
                 // Calls to setProgress from code arrive here with fromUser false, so the restore
-                // at 79 and the reset at 91 do not re-save the value or post a second event.
+                // above and the reset below do not re-save the value or post a second event.
                 if (fromUser) {
                     binding.tvEyeProtectionValue.text = progress.toString() + "%"
                     SPUtil.put_sp_config_mode_eye_protection_value(progress)
@@ -102,7 +102,7 @@ class ScreenMaskSettingActivity : CoreBaseActivity<NvActivityScreenMaskSettingBi
         // stored value and the event itself, keeping all three at 40.
         binding.btnEyeProtectionDefault.setOnClickListener {
             binding.seekEyeProtection.setProgress(40)
-            binding.tvEyeProtectionValue.text = "40" + "%"
+            binding.tvEyeProtectionValue.text = "40%"
             SPUtil.put_sp_config_mode_eye_protection_value(40)
             LiveEventBus.get<Boolean>("SETTING_MODE_EYE_PROTECTION_CHANGED").post(true)
         }

@@ -28,7 +28,7 @@ class UserActionPasswordSetFragment :CoreBaseFragment<NvFragmentUseractionPassse
                 // match.
                 if (editPass.text.toString().length >= 6 && editPassAgain.text.toString().length >= 6) {
                     if(editPass.text.toString().equals(editPassAgain.text.toString())){
-                        var waitDialog = WaitDialog()
+                        val waitDialog = WaitDialog()
                         // The dialog is shown before the request and dismissed in both callbacks,
                         // so it never outlives the call.
                         waitDialog.show(childFragmentManager, "waitDialog")
