@@ -29,7 +29,7 @@ abstract class CoreBaseActivity<VB : ViewBinding> : AppCompatActivity() {
         T::class.java.getMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as T
     }
 
-    fun setStatuesBarTextColorWhite() {
+    fun setStatusBarTextColorWhite() {
         WindowCompat.getInsetsController(window, window.decorView)?.isAppearanceLightStatusBars = false
     }
 

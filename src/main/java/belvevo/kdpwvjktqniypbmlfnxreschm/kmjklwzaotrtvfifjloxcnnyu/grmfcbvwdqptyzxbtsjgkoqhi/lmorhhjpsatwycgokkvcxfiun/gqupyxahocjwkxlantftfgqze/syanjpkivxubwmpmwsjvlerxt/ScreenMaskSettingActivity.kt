@@ -22,7 +22,7 @@ class ScreenMaskSettingActivity : CoreBaseActivity<NvActivityScreenMaskSettingBi
     override val binding: NvActivityScreenMaskSettingBinding by viewBinding()
 
     override fun initView() {
-        setStatuesBarTextColorWhite()
+        setStatusBarTextColorWhite()
         bindView()
         initLiveBusEvent()
     }
