@@ -3,4 +3,4 @@ package belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqpt
 /**
  * Shared key string; writers and readers must use this same value.
  */
-const val ARG_PARAM1 = "ChannelKey"
+const val ARG_CHANNEL_KEY = "ChannelKey"
