@@ -26,7 +26,7 @@ class ReadStarDialog() : BaseDialogFragment() {
     override fun onStart() {
         super.onStart()
         // Done in onStart because the dialog and its window exist by then.
-        setDialogFragmentTranslucent(dialog)
+        dialog.setDialogFragmentTranslucent()
     }
 
     override fun onCreateView(

@@ -7,15 +7,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 
-@JvmName("setTranslucent")
 fun Dialog?.setDialogFragmentTranslucent() {
     this?.window?.run {
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 }
-
-fun setDialogFragmentTranslucent(dialog: Dialog?) = dialog.setDialogFragmentTranslucent()
 
 fun RecyclerView.setRecyclerviewDecorations() {
     addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
