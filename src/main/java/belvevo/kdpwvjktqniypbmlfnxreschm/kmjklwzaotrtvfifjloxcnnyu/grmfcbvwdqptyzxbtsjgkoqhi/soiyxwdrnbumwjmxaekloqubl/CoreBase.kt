@@ -11,8 +11,8 @@ import androidx.core.view.WindowCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
-import com.jeremyliao.liveeventbus.LiveEventBus
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.lhgqgjlotrbfovztdxnxsfbpa.SPUtil
+import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.jmxkvxeinsbropgfofazkhhwy.observeEvent
 
 abstract class CoreBaseActivity<VB : ViewBinding> : AppCompatActivity() {
     abstract val binding: VB
@@ -35,8 +35,8 @@ abstract class CoreBaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     fun initLiveBusEvent() {
         applyScreenMask()
-        LiveEventBus.get<Boolean>("SETTING_MODE_NIGHT_SWITCH").observe(this) { applyScreenMask() }
-        LiveEventBus.get<Boolean>("SETTING_MODE_EYE_PROTECTION_CHANGED").observe(this) { applyScreenMask() }
+        observeEvent<Boolean>("SETTING_MODE_NIGHT_SWITCH") { applyScreenMask() }
+        observeEvent<Boolean>("SETTING_MODE_EYE_PROTECTION_CHANGED") { applyScreenMask() }
     }
 
     private fun applyScreenMask() {

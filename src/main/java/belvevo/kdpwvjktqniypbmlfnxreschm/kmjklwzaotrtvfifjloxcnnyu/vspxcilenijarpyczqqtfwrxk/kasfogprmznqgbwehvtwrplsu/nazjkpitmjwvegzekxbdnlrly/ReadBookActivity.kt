@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.view.isVisible
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.jeremyliao.liveeventbus.LiveEventBus
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.DSBsfdzgjgdfgSGfdxnbhfszghxfd.AppBookType
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.databinding.*
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.gqupyxahocjwkxlantftfgqze.ihnqmbbapnwxjylkeaxofryoc.*
@@ -15,6 +14,7 @@ import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqpty
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.lmorhhjpsatwycgokkvcxfiun.ouzlrmdbfyjzqvgncjlkofbht.TBHistoryUtil
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.soiyxwdrnbumwjmxaekloqubl.CoreBaseActivity
 import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.grmfcbvwdqptyzxbtsjgkoqhi.soiyxwdrnbumwjmxaekloqubl.mctycexshqhsmtnzvbgilvfrk.wfeznoukqhukdllaxgmvjoirn.GlideImageLoader
+import belvevo.kdpwvjktqniypbmlfnxreschm.kmjklwzaotrtvfifjloxcnnyu.jmxkvxeinsbropgfofazkhhwy.observeEvent
 
 class ReadBookActivity : CoreBaseActivity<ActivityReadBookBinding>(), ReadShareCallback {
     override val binding: ActivityReadBookBinding by viewBinding()
@@ -35,10 +35,10 @@ class ReadBookActivity : CoreBaseActivity<ActivityReadBookBinding>(), ReadShareC
             val book = book!!
             ReadStarDialog(ConvertBook(book.id, book.name, book.icon, AppBookType.NOVEL_BOOK)).show(supportFragmentManager, "ReadStarDialog")
         }
-        LiveEventBus.get<Boolean>("novelShare").observe(this) {
+        observeEvent<Boolean>("novelShare") {
             ReadBookShareDialog().show(supportFragmentManager, "ReadBookShareDialog")
         }
-        LiveEventBus.get<Boolean>("novelFeedback").observe(this) {
+        observeEvent<Boolean>("novelFeedback") {
             OkApi.book_feedback(book!!.id, this, { CompatUtil.showToast("反馈成功") }, { CompatUtil.showToast("反馈失败") })
         }
         loadBook(null)
